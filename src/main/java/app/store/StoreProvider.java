@@ -1,0 +1,62 @@
+package app.store;
+
+import app.channel.contract.ChannelLoader;
+import app.channel.contract.ProgramLoader;
+import app.channel.contract.TagLoader;
+
+/**
+ * Static access point for one shared StoreHolder. Each getter first makes sure its own loader
+ * exists, then reads the holder's field directly.
+ */
+public class StoreProvider {
+
+    private static final int IDX_PRIMARY = 0;
+
+    private static final int IDX_SECONDARY = 0x01;
+
+    private static final int IDX_SUBSCRIPTION = 0x02;
+
+    /**
+     * Every call after the first returns the same ProgramLoader instance.
+     */
+    public static ProgramLoader getPrimaryStore() {
+        return resolve(IDX_PRIMARY).primaryStore;
+    }
+
+    private static StoreHolder holder;
+
+    // Creates the shared holder on first use and makes sure the requested store exists
+    private static StoreHolder resolve(int idx) {
+
+        if (holder == null)
+            holder = new StoreHolder();
+
+        // An index other than the three constants creates nothing and returns the holder
+        // unchanged.
+        switch (idx) {
+            case IDX_PRIMARY:
+                holder.getPrimaryStore();
+                break;
+
+            case IDX_SECONDARY:
+                holder.getSecondaryStore();
+                break;
+
+            case IDX_SUBSCRIPTION:
+                holder.getSubscriptionStore();
+                break;
+
+        }
+        return holder;
+
+    }
+
+    public static ChannelLoader getSecondaryStore() {
+        return resolve(IDX_SECONDARY).secondaryStore;
+    }
+
+    public static TagLoader getSubscriptionStore() {
+        return resolve(IDX_SUBSCRIPTION).subscriptionStore;
+    }
+
+}

@@ -1,0 +1,117 @@
+package com.drarorio.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.session.SessionManager;
+import app.store.StoreProvider;
+import app.params.Listener;
+import app.params.RequestParams;
+
+import com.drarorio.R;
+import com.drarorio.app.AnalyticsLogger;
+import com.drarorio.ui.views.DashboardViews;
+
+public class DiscoverFragment extends BaseFragment {
+
+
+    DashboardViews dashboardViews;
+    @BindView(R.id.btn_refresh)
+    Button refresh;
+    boolean dataLoaded = false;
+    private View rootView;
+    private Listener presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The root view is kept across view recreation, so inflating and binding happen only once
+        // per fragment instance.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_discover, container, false);
+            ButterKnife.bind(this, rootView);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        refresh();
+    }
+
+    @Override
+    public void S() {
+        if (presenter != null) presenter.onComplete();
+        super.S();
+    }
+
+    public void setPresenter(Listener presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        if (presenter != null) presenter.onStart();
+    }
+
+    public void loadData(View view) {
+        showLoader();
+        // The store calls run off the main thread, and the dashboard result comes back through
+        // DashboardCallback.
+        Thread thread = new Thread(() -> {
+            // Device registration and the primary store load need a logged-in session. The
+            // dashboard loads either way.
+            if (SessionManager.getInstance().isLoggedIn()) {
+                StoreProvider.getPrimaryStore().load(m(), null, 101);
+                StoreProvider.getSecondaryStore().registerDevice(m(), 101, null, RequestParams.getInstance().buildDeviceParams(SessionManager.getInstance().getToken()));
+            }
+            StoreProvider.getSecondaryStore().loadDashboard(m(), 1, new DashboardCallback(this, view));
+        });
+        thread.start();
+    }
+
+    @OnClick(R.id.btn_refresh)
+    public void refresh() {
+        // The button stays hidden until showNoData makes it visible again.
+        refresh.setVisibility(View.GONE);
+        loadData(G());
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        AnalyticsLogger.logScreen("Home", DiscoverFragment.class.getSimpleName());
+        if (presenter != null) presenter.onReset();
+    }
+
+    @Override
+    public void h(boolean isVisibleToUser) {
+        super.h(isVisibleToUser);
+        // A reload happens only when becoming visible with no data loaded yet and Q() true.
+        if (isVisibleToUser && !dataLoaded && Q()) {
+            refresh();
+        } else {
+            // In every other case the presenter gets onReset when shown and onStart when hidden.
+            if (presenter != null) {
+                if (isVisibleToUser) presenter.onReset();
+                else presenter.onStart();
+            }
+        }
+    }
+
+    public void showNoData() {
+        refresh.setVisibility(View.VISIBLE);
+        showError("No data found", null);
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.drarorio.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.drarorio.R;
+
+/**
+ * Binds the list, the refresh button and the message. Unbind nulls them, and calling it twice
+ * throws IllegalStateException.
+ */
+public class MyListTypeFragment_ViewBinding implements Unbinder {
+  private MyListTypeFragment target;
+
+  public MyListTypeFragment_ViewBinding(MyListTypeFragment target, View source) {
+    this.target = target;
+
+    target.recyclerViewSearch = Utils.b(source, R.id.rv_search_data, "field 'recyclerViewSearch'", RecyclerView.class);
+    target.refresh = Utils.b(source, R.id.btn_refresh, "field 'refresh'", Button.class);
+    target.message = Utils.b(source, R.id.message, "field 'message'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyListTypeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewSearch = null;
+    target.refresh = null;
+    target.message = null;
+  }
+}

@@ -1,0 +1,186 @@
+package com.drarorio.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.dialog.ConfirmDialog;
+
+import app.model.User;
+import app.navigation.Navigator;
+import app.params.ImageLoader;
+import app.session.SessionManager;
+
+import com.inspeero.ilimageview.ILCircularImageView;
+import com.drarorio.R;
+import com.drarorio.app.AnalyticsLogger;
+import com.drarorio.ui.activity.BaseActivity;
+import com.drarorio.ui.views.KeyIcon;
+
+/**
+ * Shows the profile, app version and account actions. SettingFragment_ViewBinding routes clicks on
+ * eight views to onClick.
+ */
+public class SettingFragment extends BaseFragment implements View.OnClickListener {
+
+
+    @BindView
+    TextView name;
+
+    @BindView
+    TextView email;
+
+    @BindView
+    TextView mobile;
+
+    @BindView
+    TextView version;
+
+    @BindView
+    ILCircularImageView profile;
+
+    @BindView
+    Switch autoPlay;
+
+    @BindView
+    KeyIcon login_signup;
+
+    @BindView
+    KeyIcon activePlans;
+
+    @BindView
+    KeyIcon UpgradePlans;
+
+    @BindView
+    KeyIcon Logout;
+
+    private ConfirmDialog logoutDialog;
+
+
+    /**
+     * The dialog is built once and reused. The isShowing check keeps repeated taps from showing it
+     * again while it is open.
+     */
+    private void showLogoutDialog() {
+        if (logoutDialog == null) {
+            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(m());
+            // The dialog can't be cancelled, so the user must pick Logout or Cancel.
+            builder.setCancelable2(false);
+            builder.setPositiveText("Logout");
+            builder.setTitle("ALERT");
+            builder.setNegativeText("Cancel");
+            builder.setMessage("Are you sure you want to logout ?");
+            builder.setHideNegative(false);
+            // The host activity is cast to BaseActivity, so this fragment must live in one.
+            builder.setPositiveListener((dialog, which) -> {
+                ((BaseActivity) m()).logout(m());
+            });
+            logoutDialog = builder.build();
+        }
+        if (!logoutDialog.isShowing())
+            logoutDialog.show();
+    }
+
+    /**
+     * Stored user data is filled in first and then replaced with "NA" when the session is not
+     * logged in. Stale user data therefore never shows while logged out.
+     */
+    private void refreshProfile() {
+        version.setText("1.0.11");
+
+        User user = SessionManager.getInstance().getLoginData();
+        if (user != null) {
+            // Without this check, a null last name would print as "null" through string
+            // concatenation.
+            if (user.lastName == null)
+                name.setText(user.firstName + " ");
+            else
+                name.setText(user.firstName + " " + user.lastName);
+
+            email.setText(user.email);
+            mobile.setText(user.mobile);
+            ImageLoader.loadProfileImage(user.profilePic, profile);
+        }
+        // Logged out, only login/signup is visible. Logged in, plans, upgrade and logout are
+        // visible instead.
+        if (!SessionManager.getInstance().isLoggedIn()) {
+            name.setText("NA");
+            email.setText("NA");
+            mobile.setText("NA");
+            login_signup.setVisibility(View.VISIBLE);
+            activePlans.setVisibility(View.GONE);
+            UpgradePlans.setVisibility(View.GONE);
+            Logout.setVisibility(View.GONE);
+        } else {
+            login_signup.setVisibility(View.GONE);
+            activePlans.setVisibility(View.VISIBLE);
+            UpgradePlans.setVisibility(View.VISIBLE);
+            Logout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        AnalyticsLogger.logScreen("Settings",SettingFragment.class.getSimpleName());
+
+        // The profile is reloaded every time this runs, so the screen follows the current session.
+        refreshProfile();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
+        View view = inflater.inflate(R.layout.fragment_setting, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedState) {
+        super.onViewCreated(view, savedState);
+
+    }
+
+    @Override
+    @OnClick
+    public void onClick(View s) {
+
+        // Privacy and terms pass a text file with resource 0. Feedback passes a string resource
+        // and no file.
+        switch (s.getId()) {
+            case R.id.logout:
+                showLogoutDialog();
+                break;
+            case R.id.privacypolicy:
+                Navigator.getInstance().openReader(m(), "PRIVACY POLICY", 0, "privacy_policy.txt", false);
+                break;
+            case R.id.termsandconditions:
+                Navigator.getInstance().openReader(m(), "TERMS OF USE", 0, "terms_and_cond.txt", false);
+                break;
+            case R.id.feedback:
+                Navigator.getInstance().openReader(m(), "FEEDBACK", R.string.feedback, null, true);
+                break;
+            case R.id.login_signup:
+                Navigator.getInstance().openLogin(m(), false);
+                break;
+            case R.id.et_profile:
+                // A tap on the profile does nothing unless the user is logged in.
+                if (SessionManager.getInstance().isLoggedIn())
+                    Navigator.getInstance().openEditProfile(m());
+                break;
+            case R.id.activeplan:
+                Navigator.getInstance().openMyPlans(m());
+                break;
+            case R.id.upgrade_plans:
+                Navigator.getInstance().openPlans(m());
+                break;
+        }
+    }
+}

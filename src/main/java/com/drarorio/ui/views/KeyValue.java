@@ -1,0 +1,72 @@
+package com.drarorio.ui.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.core.Styleable;
+
+import com.drarorio.R;
+
+/**
+ * Key/value pair of labels, set from XML attributes or through the setters.
+ */
+public class KeyValue extends FrameLayout {
+
+	@BindView(R.id.tv_key)
+	TextView key;
+	@BindView(R.id.tv_value)
+	TextView value;
+
+	public KeyValue(Context context) {
+		super(context);
+		init();
+	}
+
+	public KeyValue(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+		// Only the XML constructor reads attributes, so an instance created in code starts with
+		// empty labels.
+		readAttributes(attrs);
+	}
+
+	private void init() {
+		LayoutInflater inflater = LayoutInflater.from(getContext());
+		addView(inflater.inflate(R.layout.view_key_value, this, false));
+		ButterKnife.a(this);
+
+	}
+
+	private void readAttributes(AttributeSet attrs) {
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.KeyValue);
+		// Indexes follow the order of the Styleable.KeyValue array: 0 is the key and 1 is the
+		// value.
+		key.setText(typedArray.getString(0));
+		value.setText(typedArray.getString(1));
+		typedArray.recycle();
+
+	}
+
+    public TextView getKey() {
+        return key;
+    }
+
+    public TextView getValue() {
+        return value;
+    }
+
+    public void setKey(String k) {
+        key.setText(k);
+    }
+
+    public void setValue(String v) {
+        value.setText(v);
+    }
+}

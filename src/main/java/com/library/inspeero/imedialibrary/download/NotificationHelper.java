@@ -1,0 +1,112 @@
+package com.library.inspeero.imedialibrary.download;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.core.app.i_2;
+
+import c.e.a.a.a1.l;
+import c.e.a.a.g1.p;
+import c.e.a.a.i0;
+
+public class NotificationHelper {
+
+    public static Notification createFailedNotification(
+            Context context, int smallIcon, String channelId, PendingIntent object, String title) {
+        return createBaseBuilder(context, smallIcon, channelId, object, title, i0.exo_download_failed)
+                .a();
+    }
+
+    public static Notification createProgressNotification(
+            Context context, int smallIcon, String channelId, PendingIntent object, String title, l.d_2[] downloadTask) {
+
+        // Average over tasks without d that are in state 1. For 40 and 70 this gives (40+70)/2 =
+        // 55. A task at -1 still counts in the divisor, so 40 and -1 give 20.
+        float totalPercentage = 0;
+        int downloadTaskCount = 0;
+        boolean haveDownloadedBytes = false;
+        for (l.d_2 task : downloadTask) {
+            if (!task.b.d && task.c == 1) {
+                downloadTaskCount++;
+                // -1 marks an unknown percentage
+                if (task.d != -1.0F) {
+                    totalPercentage += task.d;
+                }
+                haveDownloadedBytes |= task.e > 0;
+            }
+
+            // Every progress build calls listeners once per active task. The task's c_4 must be
+            // non-null here.
+            if (!task.b.d && task.c == 1) {
+                long currentDownloaded = task.e;
+                Uri uri = task.b.c_4;
+                p.a("Notification", "Data " + task.d + " " + task.e);
+                for (DownloadListener downloadListener : c.e.a.a.x0.c_2.j().e()) {
+                    if (downloadListener != null) {
+                        downloadListener.onDownloadProgress(uri.toString(), task.d, currentDownloaded);
+                    }
+                }
+            }
+        }
+
+        // Title is "downloading" if any task is active, "removing" if tasks exist but none is
+        // active, and absent for an empty array.
+        int titleStringId = 0;
+        if (downloadTaskCount > 0) {
+            titleStringId = i0.exo_download_downloading;
+        } else if (downloadTask.length > 0) {
+            titleStringId = i0.exo_download_removing;
+        }
+        int totalRemaining = 0;
+        if (downloadTaskCount > 0) {
+            // The int cast truncates, so 33.3 becomes 33. With no active task the bar shows 0.
+            totalRemaining = (int) (totalPercentage / downloadTaskCount);
+        }
+        i_2.e_2 builder =
+                createBaseBuilder(context, smallIcon, channelId, object, title, titleStringId);
+        builder.a(System.currentTimeMillis());
+        // The file count comes from h(), not from the task array, so it includes URLs added but
+        // not yet running.
+        int remainingDownloads = c.e.a.a.x0.c_2.j().h().size();
+        if (remainingDownloads != 0) {
+            String downloadText = remainingDownloads == 1 ? "Downloading " + remainingDownloads + " file" : "Downloading " + remainingDownloads + " files";
+            builder.b(downloadText);
+        }
+        p.a("Notification", "Data " + totalRemaining);
+        builder.a(100, totalRemaining, false);
+        builder.a((CharSequence) (totalRemaining + "%"));
+        builder.c(true);
+        return builder.a();
+    }
+
+    public static Notification createCompletedNotification(
+            Context context, String downloadedTitle, int smallIcon, String channelId, PendingIntent fullScreenIntent, String str) {
+        i_2.e_2 builder = createBaseBuilder(context, smallIcon, channelId, fullScreenIntent, str, i0.exo_download_completed);
+        builder.b(downloadedTitle);
+        builder.a((CharSequence) "Download Completed");
+        return builder.a();
+    }
+
+    private static i_2.e_2 createBaseBuilder(
+            Context context, int smallIcon, String channelId, PendingIntent fullScreenIntent, String str, int titleStringId) {
+        i_2.e_2 builder = new i_2.e_2(context, channelId);
+
+        builder.c(smallIcon);
+        // 0 means no title is set.
+        if (titleStringId != 0) {
+            builder.b(context.getResources().getString(titleStringId));
+        }
+        if (fullScreenIntent != null) {
+            builder.a(fullScreenIntent);
+        }
+        if (str != null) {
+            i_2.c_2 bigTextStyle = new i_2.c_2();
+            bigTextStyle.a(str);
+            builder.a(bigTextStyle);
+        }
+
+        return builder;
+    }
+}
