@@ -202,6 +202,9 @@ public class Content implements Parcelable, Serializable {
     @Expose
     public String type;
 
+    /** Local marks of the My List pages; not sent or parcelled. */
+    public transient boolean isFavorite, isWatchLater;
+
     /**
      * episodes and seasons hold Content again, so parcelling recurses through every nested level.
      */

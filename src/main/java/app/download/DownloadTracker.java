@@ -2,14 +2,11 @@ package app.download;
 
 import android.util.Log;
 
-import com.library.inspeero.imedialibrary.download.DownloadCallback;
 import com.library.inspeero.imedialibrary.download.DownloadController;
 import com.drarorio.app.Scope;
 import com.drarorio.db.DownloadRepository;
 import com.drarorio.db.DownloadStrand;
 
-import media.sdk.core.api.download.DownloadRequest;
-import media.sdk.core.api.download.DownloadSdk;
 
 import java.util.HashMap;
 
@@ -17,7 +14,7 @@ import java.util.HashMap;
  * Process-wide singleton linking download SDK callbacks to DownloadStrand records and UI
  * listeners. Tracked downloads are keyed by their download URL.
  */
-public class DownloadTracker implements DownloadCallback {
+public class DownloadTracker implements com.library.inspeero.imedialibrary.download.DownloadListener {
 
     private String tag = DownloadTracker.class.getSimpleName();
 
@@ -26,8 +23,8 @@ public class DownloadTracker implements DownloadCallback {
      * has been called.
      */
     private DownloadTracker() {
-        DownloadSdk.getInstance().setListener(this);
-        DownloadSdk.getInstance().setContext(Scope.getInstance());
+        c.e.a.a.x0.c_2.j().e().add(this);
+        c.e.a.a.x0.c_2.j().setContext(Scope.getInstance());
         ensureInitialized();
     }
 
@@ -105,10 +102,10 @@ public class DownloadTracker implements DownloadCallback {
 
         new Thread(() -> {
             if (downloads != null) {
-                DownloadRequest request;
+                c.e.a.a.x0.b_2 request;
                 for (DownloadStrand strand : downloads.values()) {
-                    request = new DownloadRequest();
-                    request.setId(strand.downloadUrl);
+                    request = new c.e.a.a.x0.b_2();
+                    request.a(strand.downloadUrl);
                     DownloadController.getInstance().removeDownload(request);
 
                 }
@@ -136,9 +133,9 @@ public class DownloadTracker implements DownloadCallback {
         database.insertStrand(strand);
         downloads.put(strand.downloadUrl, strand);
 
-        DownloadSdk.getInstance().setQuality("medium");
-        DownloadRequest request = new DownloadRequest();
-        request.setId(strand.downloadUrl);
+        c.e.a.a.x0.c_2.j().setQuality("medium");
+        c.e.a.a.x0.b_2 request = new c.e.a.a.x0.b_2();
+        request.a(strand.downloadUrl);
         DownloadController.getInstance().addDownload(request);
     }
 
@@ -173,8 +170,8 @@ public class DownloadTracker implements DownloadCallback {
     @Override
     public void onDownloadFailed(String url, String cause) {
         try {
-            DownloadRequest request = new DownloadRequest();
-            request.setId(url);
+            c.e.a.a.x0.b_2 request = new c.e.a.a.x0.b_2();
+            request.a(url);
 
             if (downloads.containsKey(url)) {
                 database.deleteStrand(downloads.get(url));

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Holds one RecyclerFragment per page, all created up front and kept for the adapter's life.
  */
-public class SeasonPagerAdapter extends androidx.fragment.app.m {
+public class SeasonPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private RecyclerFragment[] fragments;
     private List<Content> episodeList;

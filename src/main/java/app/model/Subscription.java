@@ -20,6 +20,18 @@ public class Subscription {
     @SerializedName("_id")
     public String id;
 
+    public String getID() {
+        return id;
+    }
+
+    public Object getPlanId() {
+        return planId;
+    }
+
+    public long getSubsciptionEndOn() {
+        return subscriptionEndOn;
+    }
+
     public class SubscriptionRef{
 
         @Expose

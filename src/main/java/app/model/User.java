@@ -141,4 +141,40 @@ public class User implements Parcelable{
         dest.writeString(gender);
         dest.writeByte((byte) (isFirstTimeLogin ? 1 : 0));
     }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getID() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setFname(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setDob(String dob) {
+        this.dob = dob;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public String getUpdatedOn() {
+        return updatedOn;
+    }
 }

@@ -98,8 +98,8 @@ public class AppUtils {
      * and records the current time in that case.
      */
     public static boolean isRefreshDue() {
-        if (System.currentTimeMillis() - Scope.getInstance().getLastRefreshTime() > Scope.getInstance().getRefreshInterval()) {
-            Scope.getInstance().setLastRefreshTime(System.currentTimeMillis());
+        if (System.currentTimeMillis() - Scope.getInstance().getTimeout() > Scope.getInstance().getDefaultTimeout()) {
+            Scope.getInstance().setTimeout(System.currentTimeMillis());
             return true;
         }
         return false;

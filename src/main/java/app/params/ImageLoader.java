@@ -5,10 +5,15 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.drarorio.app.Scope;
 
 /**
@@ -18,56 +23,56 @@ public class ImageLoader {
     /**
      * Shared by every caller, so changing these options changes every image loaded with them.
      */
-    public static com.bumptech.glide.q.f_2 defaultOptions = new com.bumptech.glide.q.f_2()
-            .b(com.drarorio.R.drawable.progress_animation)
-            .a(com.drarorio.R.drawable.loader)
-            .a(com.bumptech.glide.load.o.j_2.a)
-            .a(com.bumptech.glide.f_2.HIGH)
-            .c()
-            .d();
+    public static RequestOptions defaultOptions = new RequestOptions()
+            .placeholder(com.drarorio.R.drawable.progress_animation)
+            .error(com.drarorio.R.drawable.loader)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .priority(Priority.HIGH)
+            .dontAnimate()
+            .dontTransform();
 
     @SuppressLint("CheckResult")
     public static void loadImageWithCallback(Context context, String imageUrl, ValueCallback<Boolean> callback) {
-        com.bumptech.glide.i_2<Drawable> requestBuilder = b_2.d(context)
-                .a(imageUrl);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+                .load(imageUrl);
 
-        requestBuilder.b(new e_2<Drawable>() {
+        requestBuilder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean a(Drawable resource, Object model, com.bumptech.glide.q.j.i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 callback.onValue(true);
                 return false;
             }
 
             @Override
-            public boolean a ( q e, Object model, com.bumptech.glide.q.j.i_2<Drawable> target, boolean isFirstResource){
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource){
                 callback.onValue(false);
                 return false;
             }
 
         });
 
-        requestBuilder.M();
+        requestBuilder.preload();
     }
 
     public static void loadMetadataImage(String metadataId, ImageView imageView) {
         // metadataId is appended as given, with no escaping.
         String url = "https://api.media.example/metadata/" + metadataId;
 
-        b_2.d(Scope.getInstance()).a(url).a
-                (defaultOptions.b(com.drarorio.R.drawable.progress_animation)).a(imageView);
+        Glide.with(Scope.getInstance()).load(url).apply
+                (defaultOptions.placeholder(com.drarorio.R.drawable.progress_animation)).into(imageView);
     }
 
     /**
      * Shows the profile placeholder while loading.
      */
     public static void loadProfileImage(String imageUrl, ImageView imageView) {
-        com.bumptech.glide.q.f_2 options = new com.bumptech.glide.q.f_2()
-                .b(com.drarorio.R.drawable.profile_placeholder)
-                .a(com.bumptech.glide.load.o.j_2.a)
-                .a(com.bumptech.glide.f_2.HIGH)
-                .c()
-                .d();
-        b_2.d(Scope.getInstance()).a(imageUrl).a(options).a(imageView);
+        RequestOptions options = new RequestOptions()
+                .placeholder(com.drarorio.R.drawable.profile_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH)
+                .dontAnimate()
+                .dontTransform();
+        Glide.with(Scope.getInstance()).load(imageUrl).apply(options).into(imageView);
     }
 
 
@@ -75,12 +80,12 @@ public class ImageLoader {
      * Same options as the profile loader but with no placeholder drawable.
      */
     public static void loadImageNoPlaceholder(String imageUrl, ImageView imageView) {
-        com.bumptech.glide.q.f_2 options = new com.bumptech.glide.q.f_2()
-                .a(com.bumptech.glide.load.o.j_2.a)
-                .a(com.bumptech.glide.f_2.HIGH)
-                .c()
-                .d();
-        b_2.d(Scope.getInstance()).a(imageUrl).a(options).a(imageView);
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.HIGH)
+                .dontAnimate()
+                .dontTransform();
+        Glide.with(Scope.getInstance()).load(imageUrl).apply(options).into(imageView);
     }
 
 }

@@ -2,8 +2,11 @@ package app.params;
 
 import android.util.Log;
 
-import e.a.m.b_2;
-import e.a.r.a_2;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class InternetChecker {
     /**
@@ -32,27 +35,27 @@ public class InternetChecker {
      * value in place.
      */
     public void checkInternet() {
-        c.b.a.a.a.a.b_2.a()
-                .b(a_2.a()).a(a_2.b())
-                .a(new e.a.i_2<Boolean>() {
+        ReactiveNetwork.observeInternetConnectivity()
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
                         isConnected = aBoolean;
                         Log.d(tag, "Internet status " + aBoolean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
                 });

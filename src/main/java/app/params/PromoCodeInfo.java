@@ -21,12 +21,13 @@ public class PromoCodeInfo {
         private int minLength = 0;
         private int maxLength = 9;
         /**
-         * No setter exists, so amount stays null.
+         * Set by setCategory (a shelf tag); sent as filter_by.
          */
         private String amount = null;
         private String description = null;
         private List<String> tags = null;
         private String label = null;
+        private List<String> genres = null;
 
         public Builder() {
         }
@@ -68,6 +69,15 @@ public class PromoCodeInfo {
         public Builder setLabel(String label) {
             this.label = label;
             return this;
+        }
+
+        public Builder setCategory(String category) {
+            this.amount = category;
+            return this;
+        }
+
+        public List<String> getGenres() {
+            return genres;
         }
 
         public String getAmount() {

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /**
  * Every method passes both outcomes unchanged to the caller's callback under the caller's tag.
- * Only loadChannelFavorites accepts a null callback. The others throw NullPointerException on the
+ * Only registerDevice accepts a null callback. The others throw NullPointerException on the
  * first reply.
  */
 public class DefaultChannelLoader implements ChannelLoader {
@@ -23,7 +23,7 @@ public class DefaultChannelLoader implements ChannelLoader {
      * Requests the present popup image and takes no params.
      */
     @Override
-    public void loadChannels(Context context, int tag, BundleCallback callback) {
+    public void fetchBanner(Context context, int tag, BundleCallback callback) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -35,14 +35,14 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).getPresentPopupImage().a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).getPresentPopupImage().enqueue(responseCallback);
     }
 
     /**
      * Searches contents with params.
      */
     @Override
-    public void loadChannelsWithParams(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void request(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -54,14 +54,14 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).searchContents(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).searchContents(params).enqueue(responseCallback);
     }
 
     /**
      * Requests the dashboard and takes no params.
      */
     @Override
-    public void loadChannelGroups(Context context, int tag, BundleCallback callback) {
+    public void loadDashboard(Context context, int tag, BundleCallback callback) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -73,14 +73,14 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).getDashboard().a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).getDashboard().enqueue(responseCallback);
     }
 
     /**
      * Requests content details for params.
      */
     @Override
-    public void searchChannels(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void fetchContentDetails(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -92,14 +92,14 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).getContentDetails(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).getContentDetails(params).enqueue(responseCallback);
     }
 
     /**
      * Removes an item from watch-later, as given by params.
      */
     @Override
-    public void loadChannelSchedule(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void removeFromList(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -111,14 +111,14 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).removeFromWatchlater(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).removeFromWatchlater(params).enqueue(responseCallback);
     }
 
     /**
      * Requests contents for params.
      */
     @Override
-    public void loadChannelRecommendations(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void fetchFilteredContent(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -130,14 +130,14 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).getContents(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).getContents(params).enqueue(responseCallback);
     }
 
     /**
      * Syncs the device token. callback may be null, and then the reply is dropped.
      */
     @Override
-    public void loadChannelFavorites(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void registerDevice(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -153,14 +153,14 @@ public class DefaultChannelLoader implements ChannelLoader {
                 }
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).syncDeviceToken(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).syncDeviceToken(params).enqueue(responseCallback);
     }
 
     /**
      * Requests all seasons for params.
      */
     @Override
-    public void loadChannelHistory(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void fetchShowEpisodes(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -172,7 +172,7 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).getAllSeasons(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).getAllSeasons(params).enqueue(responseCallback);
     }
 
     /**
@@ -180,7 +180,7 @@ public class DefaultChannelLoader implements ChannelLoader {
      * ResponseCallback; the methods above do not.
      */
     @Override
-    public void loadChannelDetails(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void addToList(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -192,14 +192,14 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         }, context);
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).addToWatchlater(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).addToWatchlater(params).enqueue(responseCallback);
     }
 
     /**
      * Requests the watch-later list for params, passing context to ResponseCallback.
      */
     @Override
-    public void loadChannelRelated(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void loadMyList(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -211,14 +211,14 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         }, context);
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).getWatchlaters(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).getWatchlaters(params).enqueue(responseCallback);
     }
 
     /**
      * Updates the played duration from params, passing context to ResponseCallback.
      */
     @Override
-    public void loadChannelPrograms(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void saveWatchProgress(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -230,7 +230,7 @@ public class DefaultChannelLoader implements ChannelLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         }, context);
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).updatePlayedDuration(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).updatePlayedDuration(params).enqueue(responseCallback);
     }
 
     /**
@@ -238,7 +238,7 @@ public class DefaultChannelLoader implements ChannelLoader {
      * logout while the request is in flight does not change which endpoint was called.
      */
     @Override
-    public void loadChannelLive(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void fetchContentStatus(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -252,8 +252,8 @@ public class DefaultChannelLoader implements ChannelLoader {
         }, context);
         // Logged-in users and guests use different playback endpoints
         (SessionManager.getInstance().isLoggedIn()
-                ? ApiClient.getInstance().getRetrofit().a(ApiService.class).playContent(params)
-                : ApiClient.getInstance().getRetrofit().a(ApiService.class).playContentGuestUser(params))
-                .a(responseCallback);
+                ? ApiClient.getInstance().getRetrofit().create(ApiService.class).playContent(params)
+                : ApiClient.getInstance().getRetrofit().create(ApiService.class).playContentGuestUser(params))
+                .enqueue(responseCallback);
     }
 }

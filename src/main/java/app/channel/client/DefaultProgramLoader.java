@@ -25,7 +25,7 @@ public class DefaultProgramLoader implements ProgramLoader {
      * Fetches user details. callback may be null here; the session is still updated on success.
      */
     @Override
-    public void loadPrograms(Context context, BundleCallback callback, int tag) {
+    public void load(Context context, BundleCallback callback, int tag) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(final int tagKey, final Bundle data) {
@@ -48,7 +48,7 @@ public class DefaultProgramLoader implements ProgramLoader {
                 }
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).getUserDetails().a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).getUserDetails().enqueue(responseCallback);
     }
 
     /**
@@ -56,7 +56,7 @@ public class DefaultProgramLoader implements ProgramLoader {
      * endpoint below and is also the tag handed back with the reply.
      */
     @Override
-    public void loadProgramsWithParams(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
+    public void signIn(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -70,16 +70,16 @@ public class DefaultProgramLoader implements ProgramLoader {
         });
         // Request code 103 goes to the social login endpoint, any other to the plain login
         (tag == 103
-                ? ApiClient.getInstance().getRetrofit().a(ApiService.class).socialLogin(params)
-                : ApiClient.getInstance().getRetrofit().a(ApiService.class).login(params))
-                .a(responseCallback);
+                ? ApiClient.getInstance().getRetrofit().create(ApiService.class).socialLogin(params)
+                : ApiClient.getInstance().getRetrofit().create(ApiService.class).login(params))
+                .enqueue(responseCallback);
     }
 
     /**
      * Sends a reset-password request with params. callback must be non-null.
      */
     @Override
-    public void searchPrograms(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
+    public void resetPassword(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -91,14 +91,14 @@ public class DefaultProgramLoader implements ProgramLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).sendResetPassword(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).sendResetPassword(params).enqueue(responseCallback);
     }
 
     /**
      * Sends a register request with params. callback must be non-null.
      */
     @Override
-    public void loadProgramsByCategory(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
+    public void signUp(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -110,14 +110,14 @@ public class DefaultProgramLoader implements ProgramLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).register(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).register(params).enqueue(responseCallback);
     }
 
     /**
      * Sends a profile update with params. callback must be non-null.
      */
     @Override
-    public void loadProgramsByTag(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
+    public void update(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -129,6 +129,6 @@ public class DefaultProgramLoader implements ProgramLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         });
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).updateProfile(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).updateProfile(params).enqueue(responseCallback);
     }
 }

@@ -21,7 +21,7 @@ public class DefaultTagLoader implements TagLoader {
      * Requests all plans and takes no params.
      */
     @Override
-    public void loadTags(Context context, int tag, BundleCallback callback) {
+    public void fetchPlans(Context context, int tag, BundleCallback callback) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -33,14 +33,14 @@ public class DefaultTagLoader implements TagLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         }, context);
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).getAllPlans().a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).getAllPlans().enqueue(responseCallback);
     }
 
     /**
      * Requests the active coupons for params.
      */
     @Override
-    public void loadTagsWithParams(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void fetchCoupons(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -52,14 +52,14 @@ public class DefaultTagLoader implements TagLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         }, context);
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).getActiveCoupons(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).getActiveCoupons(params).enqueue(responseCallback);
     }
 
     /**
      * Changes the plan as given by params.
      */
     @Override
-    public void loadTagDetails(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void purchasePlan(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {
@@ -71,6 +71,6 @@ public class DefaultTagLoader implements TagLoader {
                 callback.onResultWithMessage(tag, data, error);
             }
         }, context);
-        ApiClient.getInstance().getRetrofit().a(ApiService.class).changePlan(params).a(responseCallback);
+        ApiClient.getInstance().getRetrofit().create(ApiService.class).changePlan(params).enqueue(responseCallback);
     }
 }

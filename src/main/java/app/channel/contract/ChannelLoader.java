@@ -12,27 +12,27 @@ import java.util.HashMap;
  */
 public interface ChannelLoader {
 
-    void loadChannels(Context context, int tag, BundleCallback callback);
+    void fetchBanner(Context context, int tag, BundleCallback callback);
 
-    void loadChannelsWithParams(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void request(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadChannelGroups(Context context, int tag, BundleCallback callback);
+    void loadDashboard(Context context, int tag, BundleCallback callback);
 
-    void searchChannels(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void fetchContentDetails(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadChannelSchedule(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void removeFromList(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadChannelRecommendations(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void fetchFilteredContent(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadChannelFavorites(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void registerDevice(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadChannelHistory(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void fetchShowEpisodes(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadChannelDetails(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void addToList(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadChannelRelated(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void loadMyList(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadChannelPrograms(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void saveWatchProgress(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadChannelLive(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void fetchContentStatus(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 }

@@ -11,13 +11,13 @@ import java.util.HashMap;
  */
 public interface ProgramLoader {
 
-    void loadPrograms(Context context, BundleCallback callback, int tag);
+    void load(Context context, BundleCallback callback, int tag);
 
-    void loadProgramsWithParams(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
+    void signIn(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
 
-    void searchPrograms(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
+    void resetPassword(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
 
-    void loadProgramsByCategory(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
+    void signUp(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
 
-    void loadProgramsByTag(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
+    void update(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
 }

@@ -11,9 +11,9 @@ import java.util.HashMap;
  */
 public interface TagLoader {
 
-    void loadTags(Context context, int tag, BundleCallback callback);
+    void fetchPlans(Context context, int tag, BundleCallback callback);
 
-    void loadTagsWithParams(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void fetchCoupons(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
-    void loadTagDetails(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void purchasePlan(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 }

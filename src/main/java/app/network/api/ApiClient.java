@@ -3,25 +3,28 @@ package app.network.api;
 import app.model.User;
 import app.session.SessionManager;
 
-import h.a0;
-import h.c0;
-import h.u;
-import h.x;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import k.s;
-import k.x.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.io.IOException;
 
 public class ApiClient {
-    private static s retrofit;
-    private static x httpClient;
+    private static Retrofit retrofit;
+    private static OkHttpClient httpClient;
     private static ApiClient instance;
 
     // Adds the logged-in user's token and id as headers to every request
-    private static class AuthInterceptor implements u {
+    private static class AuthInterceptor implements Interceptor {
 
         @Override
-        public c0 a(u.a_2 chain) {
-            a0 original = chain.f();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request original = chain.request();
             String token = "";
 
             // The session is read on every request, so a login or logout applies to the next
@@ -34,13 +37,13 @@ public class ApiClient {
                 id = account.id;
             }
 
-            a0.a_2 builder = original.f();
-            builder.a("token", token);
-            builder.a("user_id", id);
+            Request.Builder builder = original.newBuilder();
+            builder.addHeader("token", token);
+            builder.addHeader("user_id", id);
 
-            a0 better_builder = builder.a();
+            Request better_builder = builder.build();
 
-            return chain.a(better_builder);
+            return chain.proceed(better_builder);
         }
     }
 
@@ -53,21 +56,21 @@ public class ApiClient {
         return instance;
     }
 
-    private static x createHttpClient() {
+    private static OkHttpClient createHttpClient() {
         // Any exception while building is rethrown unchecked.
         try {
-            x.b_2 builder = new x.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             AuthInterceptor interceptor = new AuthInterceptor();
-            builder.a(interceptor);
+            builder.addInterceptor(interceptor);
 
-            return builder.a();
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
-    public s getRetrofit() {
+    public Retrofit getRetrofit() {
 
         // httpClient is built once and shared, but a fresh retrofit object is built and stored on
         // every call.
@@ -75,12 +78,12 @@ public class ApiClient {
             httpClient = createHttpClient();
         }
 
-        s.b_2 builder = new s.b_2();
-        builder.a("https://api.mediaapp.example/");
-        builder.a(k.y.a.a_2.a());
-        builder.a(httpClient);
-        builder.a(h_2.a());
-        retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("api.url", "https://api.mediaapp.example/"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient);
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        retrofit = builder.build();
 
         return retrofit;
     }

@@ -16,14 +16,15 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b_2;
-import k.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Every result reaches the listener from a newly started thread, so listeners must switch threads
  * before touching views.
  */
-public class ResponseCallback implements k.d_2<ApiResponse> {
+public class ResponseCallback implements Callback {
     private String tag = ResponseCallback.class.getSimpleName();
 
     private Context context;
@@ -43,7 +44,7 @@ public class ResponseCallback implements k.d_2<ApiResponse> {
     }
 
     @Override
-    public void a(b_2<ApiResponse> call, Throwable t)
+    public void onFailure(Call call, Throwable t)
     {
         new Thread(() -> {
             // Context is dropped before reporting, so a failure never reaches showMessage.
@@ -67,42 +68,43 @@ public class ResponseCallback implements k.d_2<ApiResponse> {
     }
 
     @Override
-    public void a(b_2<ApiResponse> call, r<ApiResponse> response)
+    public void onResponse(Call call, Response rawResponse)
     {
+        Response<ApiResponse> response = rawResponse;
         try {
             new Thread(() -> {
 
                 Bundle bundle = new Bundle();
-                if (response.c() && listener != null) {
-                    if (response.a() != null)
+                if (response.isSuccessful() && listener != null) {
+                    if (response.body() != null)
                     {
-                        bundle.putString("msg", response.a().getMessage());
+                        bundle.putString("msg", response.body().getMessage());
                     }
                     // A 200 code puts the whole response under "response"; under "success" the
                     // listener may find a list, one Parcelable, or the string "Empty Response".
-                    if(response.a() != null && response.a().getCode() != null && response.a().getCode().equals(200))
+                    if(response.body() != null && response.body().getCode() != null && response.body().getCode().equals(200))
                     {
 
-                        bundle.putParcelable("response", response.a());
+                        bundle.putParcelable("response", response.body());
 
-                        if (response.a().getData() != null) {
+                        if (response.body().getData() != null) {
                             //check if its list or pojo object
-                            if (response.a().getData() instanceof List) {
+                            if (response.body().getData() instanceof List) {
                                 Log.i(tag, "LIST");
                                 // Data that is a List must be an ArrayList of Parcelable items, or
                                 // this cast throws.
-                                bundle.putParcelableArrayList("success", (ArrayList<? extends Parcelable>) response.a().getData());
-                            } else if (response.a().getData() instanceof Parcelable) {
+                                bundle.putParcelableArrayList("success", (ArrayList<? extends Parcelable>) response.body().getData());
+                            } else if (response.body().getData() instanceof Parcelable) {
                                 Log.i(tag, "PARCELABLE");
-                                bundle.putParcelable("success", (Parcelable) response.a().getData());
+                                bundle.putParcelable("success", (Parcelable) response.body().getData());
                             }
                         } else {
                             bundle.putString("success", "Empty Response");
                         }
                         listener.onResult(requestCode, bundle);
                     } else {
-                        int code = response.a().getCode();
-                        String message = response.a().getMessage();
+                        int code = response.body().getCode();
+                        String message = response.body().getMessage();
                         // A 401 logs the user out through the context and never calls the
                         // listener.
                         if (code == 401) {

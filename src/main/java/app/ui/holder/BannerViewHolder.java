@@ -26,7 +26,7 @@ public class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(Content content) {
         if (content != null) {
-            titleView.setText(AppUtils.formatReleaseDate(content.displayTitle));
+            titleView.setText(AppUtils.formatReleaseDate(content.releaseDateText));
             ImageLoader.loadMetadataImage(content.banner, bannerView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -6,34 +6,39 @@ import androidx.lifecycle.LiveData;
 
 import app.content.Content;
 
-import b.s.d_2;
-import b.s.f_2;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 public final class DownloadDaoImpl implements DownloadDao {
-  private final f_2 __db;
+  private final RoomDatabase __db;
 
-  private final b.s.c_2 __insertionAdapterOfDownloadStrand;
+  private final EntityInsertionAdapter __insertionAdapterOfDownloadStrand;
 
-  private final b.s.b_2 __deletionAdapterOfDownloadStrand;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfDownloadStrand;
 
-  private final b.s.b_2 __updateAdapterOfDownloadStrand;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfDownloadStrand;
 
-  public DownloadDaoImpl(f_2 __db) {
+  public DownloadDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadStrand = new b.s.c_2<DownloadStrand>(__db) {
+    this.__insertionAdapterOfDownloadStrand = new EntityInsertionAdapter<DownloadStrand>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE overwrites an existing row with the same `_id` as a whole, so inserting a
         // partly filled object clears the columns it leaves null.
         return "INSERT OR REPLACE INTO `DownloadStrand`(`_id`,`downloadUrl`,`isMovie`,`movieStrand`,`showStrand`,`progress`,`maxProgress`,`strandID`,`status`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(b.t.a.f_2 stmt, DownloadStrand value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadStrand value) {
         // Bind indexes 1 to 9 follow the column list in the SQL above; reordering either side
         // stores values in the wrong columns.
         if (value.getId() == null) {
@@ -83,15 +88,15 @@ public final class DownloadDaoImpl implements DownloadDao {
         }
       }
     };
-    this.__deletionAdapterOfDownloadStrand = new b.s.b_2<DownloadStrand>(__db) {
+    this.__deletionAdapterOfDownloadStrand = new EntityDeletionOrUpdateAdapter<DownloadStrand>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only the id is bound; the other fields of the passed object are ignored.
         return "DELETE FROM `DownloadStrand` WHERE `_id` = ?";
       }
 
       @Override
-      public void a(b.t.a.f_2 stmt, DownloadStrand value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadStrand value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -99,16 +104,16 @@ public final class DownloadDaoImpl implements DownloadDao {
         }
       }
     };
-    this.__updateAdapterOfDownloadStrand = new b.s.b_2<DownloadStrand>(__db) {
+    this.__updateAdapterOfDownloadStrand = new EntityDeletionOrUpdateAdapter<DownloadStrand>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The new `_id` (1) and the matched key (10) are both the object's own id, so the key
         // never changes. If no row has that id, nothing is written.
         return "UPDATE OR ABORT `DownloadStrand` SET `_id` = ?,`downloadUrl` = ?,`isMovie` = ?,`movieStrand` = ?,`showStrand` = ?,`progress` = ?,`maxProgress` = ?,`strandID` = ?,`status` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void a(b.t.a.f_2 stmt, DownloadStrand value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadStrand value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -160,44 +165,44 @@ public final class DownloadDaoImpl implements DownloadDao {
   }
 
   /**
-   * Each write runs between __db.b() and __db.e(); __db.l() is reached only when the adapter call
+   * Each write runs between __db.beginTransaction() and __db.endTransaction(); __db.setTransactionSuccessful() is reached only when the adapter call
    * returns normally.
    */
   @Override
   public Long insert(DownloadStrand data) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfDownloadStrand.a(data);
-      __db.l();
+      long _result = __insertionAdapterOfDownloadStrand.insertAndReturnId(data);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int delete(DownloadStrand data) {
     int _total = 0;
-    __db.b();
+    __db.beginTransaction();
     try {
-      _total +=__deletionAdapterOfDownloadStrand.a(data);
-      __db.l();
+      _total +=__deletionAdapterOfDownloadStrand.handle(data);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(DownloadStrand data) {
     int _total = 0;
-    __db.b();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfDownloadStrand.a(data);
-      __db.l();
+      _total +=__updateAdapterOfDownloadStrand.handle(data);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -205,24 +210,24 @@ public final class DownloadDaoImpl implements DownloadDao {
   public LiveData<List<DownloadStrand>> getAll() {
     // SQLite puts rows with a NULL strandID first in this ascending order.
     final String _sql = "SELECT * FROM DownloadStrand order by strandID";
-    final b.s.i_2 _statement = b.s.i_2.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Recomputed on the query executor whenever the table changes.
-    return new androidx.lifecycle.b_2<List<DownloadStrand>>(__db.i()) {
+    return new ComputableLiveData<List<DownloadStrand>>(__db.getQueryExecutor()) {
       // The table observer is registered once, on the first computation, and reused afterwards.
-      private d_2.c_2 _observer;
+      private InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<DownloadStrand> a() {
+      protected List<DownloadStrand> compute() {
         if (_observer == null) {
-          _observer = new d_2.c_2("DownloadStrand") {
+          _observer = new InvalidationTracker.Observer("DownloadStrand") {
             @Override
-            public void a(Set<String> tables) {
-              c();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.g().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // Columns are looked up by name; a missing one throws IllegalArgumentException.
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
@@ -270,15 +275,15 @@ public final class DownloadDaoImpl implements DownloadDao {
       // findById.
       @Override
       protected void finalize() {
-        _statement.e();
+        _statement.release();
       }
-    }.b();
+    }.getLiveData();
   }
 
   @Override
   public DownloadStrand findById(String id) {
     final String _sql = "SELECT * FROM DownloadStrand where _id=?";
-    final b.s.i_2 _statement = b.s.i_2.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and `_id = NULL` matches no row, so the result is null.
     if (id == null) {
@@ -286,7 +291,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("_id");
       final int _cursorIndexOfDownloadUrl = _cursor.getColumnIndexOrThrow("downloadUrl");
@@ -329,7 +334,7 @@ public final class DownloadDaoImpl implements DownloadDao {
     } finally {
       _cursor.close();
       // The statement is used once, so it is released together with the cursor.
-      _statement.e();
+      _statement.release();
     }
   }
 }

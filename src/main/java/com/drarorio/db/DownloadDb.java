@@ -1,10 +1,10 @@
 package com.drarorio.db;
 
-import b.s.f_2;
+import androidx.room.RoomDatabase;
 
 /**
  * The implementation creates one DAO lazily and returns that same instance on later calls.
  */
-public abstract class DownloadDb extends f_2 {
+public abstract class DownloadDb extends RoomDatabase {
     public abstract DownloadDao getDownloadDao();
 }

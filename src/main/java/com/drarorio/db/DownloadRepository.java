@@ -4,8 +4,8 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import b.s.e_2;
-import b.s.f_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.params.ValueCallback;
 
@@ -20,10 +20,10 @@ public class DownloadRepository {
     private DownloadDb db;
 
     private DownloadRepository() {
-        f_2.a_2 builder =
-                e_2.a(Scope.getInstance(), DownloadDb.class, dbName);
-        builder.b();
-        db = (DownloadDb) builder.a();
+        RoomDatabase.Builder<DownloadDb> builder =
+                Room.databaseBuilder(Scope.getInstance(), DownloadDb.class, dbName);
+        builder.fallbackToDestructiveMigration();
+        db = (DownloadDb) builder.build();
     }
 
     /**
@@ -41,12 +41,12 @@ public class DownloadRepository {
     public void clearAll() {
         // Each method starts its own thread, so calls made in sequence, such as insert then
         // update, may finish in either order.
-        new Thread(() -> db.c()).start();
+        new Thread(() -> db.clearAllTables()).start();
     }
 
-    public void observeAll(ValueCallback<List<DownloadStrand>> valueCallback) {
+    public void loadAll(ValueCallback<List<DownloadStrand>> valueCallback) {
         LiveData<List<DownloadStrand>> liveData = db.getDownloadDao().getAll();
-        liveData.a(task -> {
+        liveData.observeForever(task -> {
             valueCallback.onValue(task);
         });
     }

@@ -22,7 +22,7 @@ import com.drarorio.R;
  * through onClick.
  */
 public class AuthenticationActivity extends BaseActivity implements View.OnClickListener {
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
     private Animation bounceAnimation;
 

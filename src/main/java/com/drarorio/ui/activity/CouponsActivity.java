@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class CouponsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv_coupons)
     RecyclerView recyclerViewSearch;
     int page = 1, totalCount = -1;
     private LinearLayoutManager layoutManager;
@@ -41,7 +41,7 @@ public class CouponsActivity extends BaseActivity {
         new Thread(() -> {
             HashMap<String, Object> params = new HashMap<>();
             params.put("user_id", SessionManager.getInstance().getLoginData().id);
-            StoreProvider.getSubscriptionStore().request(this, 117, new CouponsResultCallback(this), params);
+            StoreProvider.getSubscriptionStore().fetchCoupons(this, 117, new CouponsResultCallback(this), params);
         }).start();
     }
 

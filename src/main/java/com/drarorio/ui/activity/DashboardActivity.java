@@ -23,11 +23,11 @@ import java.util.LinkedHashSet;
 
 public class DashboardActivity extends BaseActivity implements NavigationView.NavigationListener {
 
-    @BindView
+    @BindView(R.id.vp_dashboard)
     SwipeableViewPager pager;
-    @BindView
+    @BindView(R.id.naviagtion_view)
     NavigationView navigationView;
-    @BindView
+    @BindView(R.id.tb_dashboard)
     Toolbar toolbar;
 
 

@@ -27,8 +27,14 @@ import java.util.Locale;
  * stored login data.
  */
 public class EditProfileActivity extends BaseActivity {
-    @BindView
-    TextView name, lastName, dob, gender;
+    @BindView(R.id.fname)
+    TextView name;
+    @BindView(R.id.lname)
+    TextView lastName;
+    @BindView(R.id.dob)
+    TextView dob;
+    @BindView(R.id.gender)
+    TextView gender;
 
     final Calendar calendar = Calendar.getInstance();
 

@@ -84,7 +84,7 @@ public class FavouriteWatchLaterActivity extends BaseActivity {
         // worker.
         new Thread(
                 () -> StoreProvider.getSecondaryStore()
-                        .sendRequest(this,
+                        .loadMyList(this,
                                 101,
                                 new FavouriteWatchLaterResultCallback(this),
                                 RequestParams.getInstance().buildPagedParams(page,

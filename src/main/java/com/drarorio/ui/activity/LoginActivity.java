@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Users who need a plan go to the plans screen, and finishAffinity closes this activity
         // and those below it in the task. Everyone else reaches the dashboard and only this screen
         // closes.
-        if (!SessionManager.getInstance().getLoginData().requiresPlan) {
+        if (!SessionManager.getInstance().getLoginData().isFirstTimeLogin) {
             Navigator.getInstance().openDashboard(this);
             finish();
         } else {

@@ -22,7 +22,7 @@ import app.views.SessionCallback;
 import app.views.SubscriptionView;
 import app.auth.AuthPresenter;
 
-import c.c.c.e_2;
+import com.google.gson.Gson;
 
 import com.drarorio.R;
 import com.drarorio.app.AnalyticsLogger;
@@ -107,9 +107,9 @@ public class MyActivePlansActivity extends BaseActivity implements SubscriptionV
             User user = SessionManager.getInstance().getUserData();
 
             if (user != null && user.currentPlan != null) {
-                e_2 converter = new e_2();
+                Gson converter = new Gson();
 
-                Subscription.SubscriptionRef ref = converter.a(converter.a(user.currentPlan.planId), Subscription.SubscriptionRef.class);
+                Subscription.SubscriptionRef ref = converter.fromJson(converter.toJson(user.currentPlan.planId), Subscription.SubscriptionRef.class);
 
                 activePlanId = ref.id;
             }
@@ -123,7 +123,7 @@ public class MyActivePlansActivity extends BaseActivity implements SubscriptionV
         // code 101.
         new Thread(() -> {
             if (SessionManager.getInstance().isLoggedIn()) {
-                StoreProvider.getPrimaryStore().queryPurchases(this, null, 101);
+                StoreProvider.getPrimaryStore().load(this, null, 101);
             }
         }).start();
     }

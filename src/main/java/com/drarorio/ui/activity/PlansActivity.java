@@ -224,7 +224,7 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
     public void showMessage(String msg) {
         new Thread(() -> {
             if(SessionManager.getInstance().isLoggedIn()) {
-                StoreProvider.getPrimaryStore().requestUpdate(this, new PlansCallback(this, msg), 101);
+                StoreProvider.getPrimaryStore().load(this, new PlansCallback(this, msg), 101);
             }
         }).start();
 

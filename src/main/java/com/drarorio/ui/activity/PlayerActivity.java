@@ -46,6 +46,8 @@ public class PlayerActivity extends BaseActivity implements d_2,
 
     public String contentTitle;
 
+    protected String mediaId;
+
     private boolean isPlayerActive;
     private boolean isPortrait = true;
 
@@ -90,7 +92,7 @@ public class PlayerActivity extends BaseActivity implements d_2,
         saveResumePosition();
         isPlayerActive = false;
         if (toolbarListener != null) {
-            toolbarListener.onPlayerClosed();
+            toolbarListener.unlockScroll();
         }
         f_2.a(this).d();
         f_2.a(this).g();
@@ -175,9 +177,9 @@ public class PlayerActivity extends BaseActivity implements d_2,
                 } else if (playbackState == 3) {
                     // ready: hand the available tracks to the selection sheets
                     progressBar.setVisibility(View.GONE);
-                    qualityDialog.setTracks(f_2.a(PlayerActivity.this).h());
-                    audioDialog.setTracks(f_2.a(PlayerActivity.this).a(1));
-                    subtitleDialog.setSubtitleTracks(f_2.a(PlayerActivity.this).a(2));
+                    qualityDialog.setQualities(f_2.a(PlayerActivity.this).h());
+                    audioDialog.setAudioTracks(f_2.a(PlayerActivity.this).a(1));
+                    subtitleDialog.setSubtitles(f_2.a(PlayerActivity.this).a(2));
                 }
             }
 
@@ -269,7 +271,7 @@ public class PlayerActivity extends BaseActivity implements d_2,
         f_2.a(this).a(quality);
     }
 
-    public void showEpisode(MovieDetailActivity.ToolbarStateListener toolbarListener) {
+    public void setToolbarStateListener(MovieDetailActivity.ToolbarStateListener toolbarListener) {
         this.toolbarListener = toolbarListener;
     }
 
@@ -278,15 +280,15 @@ public class PlayerActivity extends BaseActivity implements d_2,
     public void startPlayback(String path, String title) {
         bottomSheet = PlayerSettingsSheet.newInstance();
         qualityDialog = TrackSelectionSheet.newInstance(1);
-        audioDialog = TrackSelectionSheet.newInstance(3);
-        subtitleDialog = TrackSelectionSheet.newInstance(2);
+        audioDialog = TrackSelectionSheet.newInstance(2);
+        subtitleDialog = TrackSelectionSheet.newInstance(3);
         isPlayerActive = true;
 
         ((TextView) rootView.findViewById(R.id.player_title)).setText(title + "");
 
         mediaSource.a(path);
         if (toolbarListener != null)
-            toolbarListener.onPlayerOpened();
+            toolbarListener.lockScroll();
 
         int type = k0.d(path);
         switch (type) {

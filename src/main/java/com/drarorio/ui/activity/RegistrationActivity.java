@@ -31,19 +31,19 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
 
     private SocialLoginPresenter registrationPresenter;
 
-    @BindView
+    @BindView(R.id.email)
     EditText email;
-    @BindView
+    @BindView(R.id.password)
     EditText password;
-    @BindView
+    @BindView(R.id.fname)
     EditText firstname;
-    @BindView
+    @BindView(R.id.lname)
     EditText lastname;
-    @BindView
+    @BindView(R.id.mobile)
     EditText mobile;
-    @BindView
+    @BindView(R.id.confirm_password)
     EditText confirmPassword;
-    @BindView
+    @BindView(R.id.cb_provacy_policy)
     CheckBox privacy_policy;
 
     @Override
@@ -63,7 +63,7 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
     public void onSuccess() {
         // A session exists here: go to the dashboard, or to plans when the login data asks for
         // them.
-        if (!SessionManager.getInstance().getLoginData().showPlans) {
+        if (!SessionManager.getInstance().getLoginData().isFirstTimeLogin) {
             Navigator.getInstance()
                     .openDashboard(this);
             finish();

@@ -38,14 +38,14 @@ public class SearchActivity extends BaseActivity {
 	private GridLayoutManager gridLayoutManager;
 	private Timer searchTimer;
 	private TimerTask delayedSearchTask;
-	@BindView
+	@BindView(R.id.search_field)
 	SearchView search;
-	@BindView
+	@BindView(R.id.rv_search_data)
 	RecyclerView recyclerViewSearch;
 	private CategoryAdapter2 resultsAdapter;
-	@BindView
+	@BindView(R.id.hint_text)
 	TextView hint;
-	@BindView
+	@BindView(R.id.progress)
 	ProgressBar progressBar;
 
 	/**
@@ -63,7 +63,7 @@ public class SearchActivity extends BaseActivity {
 
 					if (resultsAdapter.getEpisodes() != null) {
 						resultsAdapter.getEpisodes().clear();
-						resultsAdapter.d();
+						resultsAdapter.notifyDataSetChanged();
 					}
 				});
 	}
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity {
 		}
 	}
 
-	private void setLoading(final boolean loading) {
+	void setLoading(final boolean loading) {
 		runOnUiThread(
 				() -> {
 					progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
@@ -159,7 +159,7 @@ public class SearchActivity extends BaseActivity {
 						hint.setVisibility(View.GONE);
 						if (resultsAdapter != null) {
 							resultsAdapter.addEpisodes(episodes);
-							resultsAdapter.d();
+							resultsAdapter.notifyDataSetChanged();
 						}
 					}
 					else {

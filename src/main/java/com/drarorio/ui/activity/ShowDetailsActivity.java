@@ -54,49 +54,49 @@ import java.util.List;
  */
 public class ShowDetailsActivity extends PlayerActivity implements ShowListView, View.OnClickListener {
 
-	@BindView
+	@BindView(R.id.collapsing_toolbar_layout)
 	CollapsingToolbarLayout collapsingToolbarLayout;
-	@BindView
+	@BindView(R.id.related_view)
 	LinearLayout relatedView;
-	@BindView
+	@BindView(R.id.favourite)
 	ImageView favourite;
-	@BindView
+	@BindView(R.id.watch_later)
 	ImageView watchLater;
-	@BindView
+	@BindView(R.id.movie_name)
 	TextView movieName;
-	@BindView
+	@BindView(R.id.duration)
 	TextView duration;
-	@BindView
+	@BindView(R.id.collapsible_toolbar)
 	Toolbar toolbar;
-	@BindView
+	@BindView(R.id.storyline)
 	SeeMoreTextView storyline;
-	@BindView
+	@BindView(R.id.original_title)
 	KeyValue originalTitle;
-	@BindView
+	@BindView(R.id.genre)
 	KeyValue genre;
-	@BindView
+	@BindView(R.id.starring)
 	KeyValue starring;
-	@BindView
+	@BindView(R.id.category)
 	KeyValue category;
-	@BindView
+	@BindView(R.id.runtime)
 	KeyValue runtime;
-	@BindView
+	@BindView(R.id.age_restriction)
 	KeyValue ageRestriction;
-	@BindView
+	@BindView(R.id.content_warning)
 	KeyValue content_warning;
-	@BindView
+	@BindView(R.id.director)
 	KeyValue director;
-	@BindView
+	@BindView(R.id.writer)
 	KeyValue writer;
-	@BindView
+	@BindView(R.id.image_header)
 	ImageView movie_photo;
-	@BindView
+	@BindView(R.id.playerContainer)
 	FrameLayout player;
-	@BindView
+	@BindView(R.id.seasonTabs)
 	TabLayout seasonTabs;
-	@BindView
+	@BindView(R.id.seasonPager)
 	ViewPager seasonPager;
-	@BindView
+	@BindView(R.id.tv_no_seasons_available)
 	TextView noSeasonAvailable;
 
 	private Content movie;
@@ -186,7 +186,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 	private void setupSeasons(int size, List<Content> seasons) {
 		// One page per season. An offscreen limit equal to the count keeps every season page alive
 		// instead of rebuilding it on swipe.
-		seasonAdapter = new SeasonPagerAdapter(q(), size);
+		seasonAdapter = new SeasonPagerAdapter(getSupportFragmentManager(), size);
 		seasonPager.setOffscreenPageLimit(size);
 		seasonAdapter.setEpisodes(seasons);
 		seasonPager.setAdapter(seasonAdapter);
@@ -232,12 +232,12 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 			setToolbarStateListener(new MovieDetailActivity.ToolbarStateListener() {
 
 				@Override
-				public void disableScroll() {
+				public void lockScroll() {
 					disableAppBarScroll(collapsingToolbarLayout);
 				}
 
 				@Override
-				public void enableScroll() {
+				public void unlockScroll() {
 					enableAppBarScroll(collapsingToolbarLayout);
 				}
 			});
@@ -371,14 +371,14 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 			selectedEpisode = episode;
 			presenter.logEventWithParam("episodes", episode.id);
 		} else {
-			showMessageDialog("", (DialogInterface.OnClickListener) null);
+			showErrorWithPlans("", (DialogInterface.OnClickListener) null);
 		}
 	}
 
 	@Override
 	public void showTitle(String message) {
 		hideLoadingDialog();
-		showMessageDialog(message, (DialogInterface.OnClickListener) null);
+		showErrorWithPlans(message, (DialogInterface.OnClickListener) null);
 	}
 
 	@Override

@@ -18,10 +18,10 @@ import com.drarorio.R;
  */
 public class UiModeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.radio_group)
     RadioGroup radioGroup;
 
-    @BindView
+    @BindView(R.id.btn_apply)
     Button apply;
 
     RadioButton selectedRadio;

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ViewAllActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv_search_data)
     RecyclerView recyclerViewSearch;
 
     private GridLayoutManager layoutManager;
@@ -131,12 +131,12 @@ public class ViewAllActivity extends BaseActivity {
             PromoCodeInfo.Builder builder = new PromoCodeInfo.Builder();
             builder.setType("all");
             builder.setCategory(categoryName);
-            builder.setPage(page);
-            builder.setLimit(9);
+            builder.setMinLength(page);
+            builder.setMaxLength(9);
 
             PromoCodeInfo params = builder.build();
 
-            StoreProvider.getSecondaryStore().getFilteredContent(ViewAllActivity.this,
+            StoreProvider.getSecondaryStore().fetchFilteredContent(ViewAllActivity.this,
                     1, new ViewAllResultCallback(ViewAllActivity.this),
                     RequestParams.getInstance().buildFilterParams(params));
         });

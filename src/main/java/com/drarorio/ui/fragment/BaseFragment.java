@@ -20,7 +20,7 @@ public class BaseFragment extends Fragment {
      * May be called from any thread; the runnable always runs on the activity's UI thread.
      */
     public final void runOnUi(Runnable runnable) {
-        f().runOnUiThread(runnable);
+        getActivity().runOnUiThread(runnable);
     }
 
     public void showAlert(String title, String message,
@@ -33,7 +33,7 @@ public class BaseFragment extends Fragment {
                 if (dialog.isShowing())
                     dialog.dismiss();
             }
-            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(m());
+            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getContext());
             builder.setMessage(message);
             builder.setPositiveListener(listener);
             builder.setCancelable2(false);
@@ -52,7 +52,7 @@ public class BaseFragment extends Fragment {
                 if (dialog.isShowing())
                     dialog.dismiss();
             }
-            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(m());
+            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getContext());
             builder.setMessage(message);
             builder.setPositiveListener(listener);
             builder.setCancelable2(false);
@@ -68,13 +68,13 @@ public class BaseFragment extends Fragment {
     public void hideLoader() {
         // Nothing happens when the context is no longer alive. Otherwise the host is cast to
         // BaseActivity.
-        if (AppUtils.isContextAlive(m()))
-            ((BaseActivity) f()).hideLoadingDialog();
+        if (AppUtils.isContextAlive(getContext()))
+            ((BaseActivity) getActivity()).hideLoadingDialog();
     }
 
     public void showLoader() {
-        if (AppUtils.isContextAlive(m()))
-            ((BaseActivity) f()).showLoadingDialog();
+        if (AppUtils.isContextAlive(getContext()))
+            ((BaseActivity) getActivity()).showLoadingDialog();
     }
 
 }

@@ -44,7 +44,7 @@ public class ComingSoonFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        layoutManager = new LinearLayoutManager(m());
+        layoutManager = new LinearLayoutManager(getContext());
         adapter = new ComingSoonAdapter();
 
         recyclerViewcs.setLayoutManager(layoutManager);
@@ -52,14 +52,14 @@ public class ComingSoonFragment extends Fragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         AnalyticsLogger.logScreen("Coming up", ComingSoonFragment.class.getSimpleName());
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The adapter is only created once the view exists, so before that point this does
         // nothing.
         if (adapter != null) {

@@ -19,8 +19,8 @@ public class ComingSoonFragment_ViewBinding implements Unbinder {
   public ComingSoonFragment_ViewBinding(ComingSoonFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewcs = Utils.b(source, R.id.rv_comingsoon, "field 'recyclerViewcs'", RecyclerView.class);
-    target.message = Utils.b(source, R.id.message, "field 'message'", TextView.class);
+    target.recyclerViewcs = Utils.findRequiredViewAsType(source, R.id.rv_comingsoon, "field 'recyclerViewcs'", RecyclerView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
   }
 
   @Override

@@ -31,8 +31,8 @@ class DashboardCallback implements BundleCallback {
         // fragment that was left in the meantime is not touched.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
-            if (AppUtils.isContextAlive(fragment.m())) {
-                fragment.f().runOnUiThread(() -> {
+            if (AppUtils.isContextAlive(fragment.getContext())) {
+                fragment.getActivity().runOnUiThread(() -> {
                     fragment.refresh.setVisibility(View.GONE);
                     List data = (List) dataBundle.get("success");
                     // Null data still hides the refresh button and the loader, but leaves

@@ -48,9 +48,9 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     @Override
-    public void S() {
+    public void onDestroy() {
         if (presenter != null) presenter.onComplete();
-        super.S();
+        super.onDestroy();
     }
 
     public void setPresenter(Listener presenter) {
@@ -58,8 +58,8 @@ public class DiscoverFragment extends BaseFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onPause() {
+        super.onPause();
         if (presenter != null) presenter.onStart();
     }
 
@@ -71,10 +71,10 @@ public class DiscoverFragment extends BaseFragment {
             // Device registration and the primary store load need a logged-in session. The
             // dashboard loads either way.
             if (SessionManager.getInstance().isLoggedIn()) {
-                StoreProvider.getPrimaryStore().load(m(), null, 101);
-                StoreProvider.getSecondaryStore().registerDevice(m(), 101, null, RequestParams.getInstance().buildDeviceParams(SessionManager.getInstance().getToken()));
+                StoreProvider.getPrimaryStore().load(getContext(), null, 101);
+                StoreProvider.getSecondaryStore().registerDevice(getContext(), 101, null, RequestParams.getInstance().buildDeviceParams(SessionManager.getInstance().getToken()));
             }
-            StoreProvider.getSecondaryStore().loadDashboard(m(), 1, new DashboardCallback(this, view));
+            StoreProvider.getSecondaryStore().loadDashboard(getContext(), 1, new DashboardCallback(this, view));
         });
         thread.start();
     }
@@ -83,21 +83,21 @@ public class DiscoverFragment extends BaseFragment {
     public void refresh() {
         // The button stays hidden until showNoData makes it visible again.
         refresh.setVisibility(View.GONE);
-        loadData(G());
+        loadData(getView());
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         AnalyticsLogger.logScreen("Home", DiscoverFragment.class.getSimpleName());
         if (presenter != null) presenter.onReset();
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
-        // A reload happens only when becoming visible with no data loaded yet and Q() true.
-        if (isVisibleToUser && !dataLoaded && Q()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // A reload happens only when becoming visible with no data loaded yet and isAdded() true.
+        if (isVisibleToUser && !dataLoaded && isAdded()) {
             refresh();
         } else {
             // In every other case the presenter gets onReset when shown and onStart when hidden.

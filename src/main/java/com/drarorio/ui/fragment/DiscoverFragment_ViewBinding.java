@@ -20,7 +20,7 @@ public class DiscoverFragment_ViewBinding implements Unbinder {
     View view;
     // The refresh button is required. The same view fills the field and takes the click handler.
     view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'refresh' and method 'refresh'");
-    target.refresh = Utils.a(view, R.id.btn_refresh, "field 'refresh'", Button.class);
+    target.refresh = Utils.castView(view, R.id.btn_refresh, "field 'refresh'", Button.class);
     clickableView = view;
     // DebouncingOnClickListener collapses rapid repeat taps, so a burst of taps starts one
     // refresh.

@@ -69,7 +69,7 @@ public class DownloadFragment extends Fragment {
     private void setupRecyclerView() {
         database = DownloadRepository.getInstance();
         // Three columns.
-        layoutManager = new GridLayoutManager(m(), 3);
+        layoutManager = new GridLayoutManager(getContext(), 3);
         adapter = new ShowCategoryAdapter();
 
         recyclerView.setLayoutManager(layoutManager);
@@ -78,8 +78,8 @@ public class DownloadFragment extends Fragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         AnalyticsLogger.logScreen("Download", DownloadFragment.class.getSimpleName());
     }
 
@@ -99,13 +99,13 @@ public class DownloadFragment extends Fragment {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             database.loadAll(list -> {
                 // The filtered list arrives on a background thread, so the view updates are posted
                 // with runOnUiThread.
-                filterDuplicates(list, filteredList -> f().runOnUiThread(() -> {
+                filterDuplicates(list, filteredList -> getActivity().runOnUiThread(() -> {
                     if (filteredList != null)
                         message.setVisibility(filteredList.size() > 0 ? View.GONE : View.VISIBLE);
                     adapter.setItems(filteredList);

@@ -19,8 +19,8 @@ public class DownloadFragment_ViewBinding implements Unbinder {
   public DownloadFragment_ViewBinding(DownloadFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.b(source, R.id.rv_download, "field 'recyclerView'", RecyclerView.class);
-    target.message = Utils.b(source, R.id.message, "field 'message'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_download, "field 'recyclerView'", RecyclerView.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
   }
 
   @Override

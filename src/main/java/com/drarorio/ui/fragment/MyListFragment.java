@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,22 +48,22 @@ public class MyListFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        pagerAdapter = new MyListPagerAdapter(l());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        pagerAdapter = new MyListPagerAdapter(getChildFragmentManager());
         pager.setAdapter(pagerAdapter);
 
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         AnalyticsLogger.logScreen("MyList", MyListFragment.class.getSimpleName());
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onStart() {
+        super.onStart();
 
         // Only favourite has a listener. Checking it shows page 0, and unchecking it, for example
         // by selecting watchlater in the same group, shows page 1.
@@ -81,7 +81,7 @@ public class MyListFragment extends BaseFragment {
      * Two fixed pages: position 0 is the "fav" list and position 1 is the "watchlater" list. Each
      * getItem call builds a new fragment.
      */
-    class MyListPagerAdapter extends m {
+    class MyListPagerAdapter extends FragmentPagerAdapter {
 
 
         public MyListPagerAdapter(FragmentManager fm) {

@@ -20,10 +20,10 @@ public class MyListFragment_ViewBinding implements Unbinder {
   public MyListFragment_ViewBinding(MyListFragment target, View source) {
     this.target = target;
 
-    target.pager = Utils.b(source, R.id.vp_mylist, "field 'pager'", SwipeableViewPager.class);
-    target.group = Utils.b(source, R.id.toggle, "field 'group'", RadioGroup.class);
-    target.favourite = Utils.b(source, R.id.favourite, "field 'favourite'", RadioButton.class);
-    target.watchlater = Utils.b(source, R.id.watchlater, "field 'watchlater'", RadioButton.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.vp_mylist, "field 'pager'", SwipeableViewPager.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.toggle, "field 'group'", RadioGroup.class);
+    target.favourite = Utils.findRequiredViewAsType(source, R.id.favourite, "field 'favourite'", RadioButton.class);
+    target.watchlater = Utils.findRequiredViewAsType(source, R.id.watchlater, "field 'watchlater'", RadioButton.class);
   }
 
   @Override

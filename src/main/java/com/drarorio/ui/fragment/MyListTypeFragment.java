@@ -62,7 +62,7 @@ public class MyListTypeFragment extends BaseFragment {
      * Replaces the cached list and the adapter contents with a first page. An empty list still
      * replaces the cache but leaves the adapter unchanged.
      */
-    private void setItems(List<Content> items) {
+    void initData(List<Content> items) {
         switch (listType) {
             case "fav":
                 CartState.getInstance().activeItems = items;
@@ -91,7 +91,7 @@ public class MyListTypeFragment extends BaseFragment {
     /**
      * Adds one more page to the cache and to the adapter.
      */
-    private void appendItems(List<Content> items) {
+    void addData(List<Content> items) {
         switch (listType) {
             case "fav":
                 CartState.getInstance().addActiveItems(items);
@@ -116,7 +116,7 @@ public class MyListTypeFragment extends BaseFragment {
         Bundle data = new Bundle();
         data.putString("type", type);
 
-        fragment.m(data);
+        fragment.setArguments(data);
         return fragment;
     }
 
@@ -146,7 +146,7 @@ public class MyListTypeFragment extends BaseFragment {
                 // is fetched.
                 StoreProvider.getSecondaryStore()
                         .loadMyList(
-                                m(),
+                                getContext(),
                                 101,
                                 new MyListCallback(
                                         MyListTypeFragment.this
@@ -169,7 +169,7 @@ public class MyListTypeFragment extends BaseFragment {
     }
 
     private void setupRecyclerView() {
-        layoutManager = new GridLayoutManager(m(), 3);
+        layoutManager = new GridLayoutManager(getContext(), 3);
         adapter = new CategoryAdapter2();
         recyclerViewSearch.setLayoutManager(layoutManager);
         recyclerViewSearch.setAdapter(adapter);
@@ -204,7 +204,7 @@ public class MyListTypeFragment extends BaseFragment {
 
             @Override
             protected void loadMore() {
-                // Set before the request and cleared in appendItems when the page arrives.
+                // Set before the request and cleared in addData when the page arrives.
                 loading = true;
                 page++;
                 loadPage();
@@ -223,24 +223,24 @@ public class MyListTypeFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Reads the "type" string that newInstance put into the arguments.
-        String type = k().getString("type");
+        String type = getArguments().getString("type");
         if (type != null) listType = type;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupRecyclerView();
-        // Marks in CartState which list screen is open. S() clears both flags again.
+        // Marks in CartState which list screen is open. onDestroy() clears both flags again.
         switch (listType) {
             case "fav":
-                CartState.getInstance().active = true;
+                CartState.getInstance().isActive = true;
                 break;
             case "watchlater":
-                CartState.getInstance().trial = true;
+                CartState.getInstance().isTrial = true;
                 break;
         }
 
@@ -251,10 +251,10 @@ public class MyListTypeFragment extends BaseFragment {
     }
 
     @Override
-    public void S() {
-        CartState.getInstance().active = false;
-        CartState.getInstance().trial = false;
-        super.S();
+    public void onDestroy() {
+        CartState.getInstance().isActive = false;
+        CartState.getInstance().isTrial = false;
+        super.onDestroy();
     }
 
     /**
@@ -272,19 +272,19 @@ public class MyListTypeFragment extends BaseFragment {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         AnalyticsLogger.logScreen(listType, MyListTypeFragment.class.getSimpleName());
         boolean shouldRefresh = false;
         // "fav" reloads when CartState.free is set and InternetChecker reports a connection.
         // "watchlater" reloads when CartState.paid is set.
         switch (listType) {
             case "fav":
-                shouldRefresh = CartState.getInstance().free &&
-                        InternetChecker.getInstance().connected;
+                shouldRefresh = CartState.getInstance().isFree &&
+                        InternetChecker.getInstance().isConnected;
                 break;
             case "watchlater":
-                shouldRefresh = CartState.getInstance().paid;
+                shouldRefresh = CartState.getInstance().isPaid;
                 break;
         }
         if (shouldRefresh)
@@ -302,8 +302,8 @@ public class MyListTypeFragment extends BaseFragment {
     }
 
     @Override
-    public void j(boolean hidden) {
-        super.j(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
 }

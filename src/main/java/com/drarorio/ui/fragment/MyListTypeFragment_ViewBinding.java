@@ -21,9 +21,9 @@ public class MyListTypeFragment_ViewBinding implements Unbinder {
   public MyListTypeFragment_ViewBinding(MyListTypeFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewSearch = Utils.b(source, R.id.rv_search_data, "field 'recyclerViewSearch'", RecyclerView.class);
-    target.refresh = Utils.b(source, R.id.btn_refresh, "field 'refresh'", Button.class);
-    target.message = Utils.b(source, R.id.message, "field 'message'", TextView.class);
+    target.recyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.rv_search_data, "field 'recyclerViewSearch'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.btn_refresh, "field 'refresh'", Button.class);
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
   }
 
   @Override

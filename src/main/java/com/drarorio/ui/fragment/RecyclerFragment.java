@@ -27,9 +27,9 @@ public class RecyclerFragment extends Fragment {
     LinearLayoutManager layoutManager;
 
     @Override
-    public void X() {
+    public void onResume() {
 
-        super.X();
+        super.onResume();
 
         // The adapter is attached here, not in onCreateView, so the list shows only after this
         // runs.
@@ -53,9 +53,9 @@ public class RecyclerFragment extends Fragment {
 
     public void loadItemDetails(List<Content> content) {
 
-        // Nothing is looked up when G() returns null or before onCreateView has created the
+        // Nothing is looked up when getView() returns null or before onCreateView has created the
         // adapter.
-        if (G() != null && adapter != null) {
+        if (getView() != null && adapter != null) {
 
             // An empty list makes no lookups, so setData is never called and the adapter keeps its
             // old data.
@@ -72,7 +72,7 @@ public class RecyclerFragment extends Fragment {
                     // The adapter is filled once the last item has been looked up
                     if (index == content.size() - 1) {
 
-                        f().runOnUiThread(() -> adapter.setData(m(), content));
+                        getActivity().runOnUiThread(() -> adapter.setData(getContext(), content));
                     }
                 });
             }

@@ -32,13 +32,13 @@ import java.util.TimerTask;
  */
 public class SearchFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.rv_search_data)
     RecyclerView recyclerViewSearch;
-    @BindView
+    @BindView(R.id.search_field)
     SearchView search;
-    @BindView
+    @BindView(R.id.hint_text)
     TextView hint;
     private GridLayoutManager layoutManager;
     private CategoryAdapter2 adapter;
@@ -96,7 +96,7 @@ public class SearchFragment extends BaseFragment {
             // currentPage is always 0 here because resetSearch has just reset it.
             builder.setMinLength(this.currentPage);
             PromoCodeInfo model = builder.build();
-            StoreProvider.getSecondaryStore().sendRequest(m(), 1,
+            StoreProvider.getSecondaryStore().request(getContext(), 1,
                     new SearchCallback(this, query), RequestParams.getInstance().buildFilterParams(model));
         })).start();
     }
@@ -107,7 +107,7 @@ public class SearchFragment extends BaseFragment {
      */
     private void showLoading(boolean loading) {
 
-        f().runOnUiThread(() -> {
+        getActivity().runOnUiThread(() -> {
             progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
             hint.setVisibility(loading ? View.GONE : View.VISIBLE);
         });
@@ -118,7 +118,7 @@ public class SearchFragment extends BaseFragment {
      * directly, and the adapter must already exist from onViewCreated.
      */
     private void resetSearch() {
-        hint.setText(a(R.string.start_search_by_typing_in_search_bar));
+        hint.setText(getString(R.string.start_search_by_typing_in_search_bar));
         currentPage = 0;
         showLoading(false);
         hint.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class SearchFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedState) {
         super.onViewCreated(view, savedState);
-        layoutManager = new GridLayoutManager(m(), 3);
+        layoutManager = new GridLayoutManager(getContext(), 3);
         adapter = new CategoryAdapter2();
         recyclerViewSearch.setLayoutManager(layoutManager);
         recyclerViewSearch.setAdapter(adapter);
@@ -174,7 +174,7 @@ public class SearchFragment extends BaseFragment {
         // SearchView keeps its default handling.
         search.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 cancelScheduledSearch();
                 // Only 4 or more characters schedule a search. With 1 to 3 characters the current
                 // results stay, and an empty field resets the screen.
@@ -191,7 +191,7 @@ public class SearchFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // The pending delayed search is cancelled so a submit doesn't cause a second
                 // request for the same text.
                 cancelScheduledSearch();

@@ -22,10 +22,10 @@ public class SearchFragment_ViewBinding implements Unbinder {
     public SearchFragment_ViewBinding(SearchFragment target, View source) {
         this.target = target;
 
-        target.search = Utils.b(source, R.id.search_field, "field 'search'", SearchView.class);
-        target.recyclerViewSearch = Utils.b(source, R.id.rv_search_data, "field 'recyclerViewSearch'", RecyclerView.class);
-        target.hint = Utils.b(source, R.id.hint_text, "field 'hint'", TextView.class);
-        target.progressBar = Utils.b(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        target.search = Utils.findRequiredViewAsType(source, R.id.search_field, "field 'search'", SearchView.class);
+        target.recyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.rv_search_data, "field 'recyclerViewSearch'", RecyclerView.class);
+        target.hint = Utils.findRequiredViewAsType(source, R.id.hint_text, "field 'hint'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

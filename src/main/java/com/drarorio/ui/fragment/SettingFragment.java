@@ -31,34 +31,34 @@ import com.drarorio.ui.views.KeyIcon;
 public class SettingFragment extends BaseFragment implements View.OnClickListener {
 
 
-    @BindView
+    @BindView(R.id.fname)
     TextView name;
 
-    @BindView
+    @BindView(R.id.email)
     TextView email;
 
-    @BindView
+    @BindView(R.id.mobile)
     TextView mobile;
 
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
-    @BindView
+    @BindView(R.id.profile_image)
     ILCircularImageView profile;
 
-    @BindView
+    @BindView(R.id.autoPlay)
     Switch autoPlay;
 
-    @BindView
+    @BindView(R.id.login_signup)
     KeyIcon login_signup;
 
-    @BindView
+    @BindView(R.id.activeplan)
     KeyIcon activePlans;
 
-    @BindView
+    @BindView(R.id.upgrade_plans)
     KeyIcon UpgradePlans;
 
-    @BindView
+    @BindView(R.id.logout)
     KeyIcon Logout;
 
     private ConfirmDialog logoutDialog;
@@ -70,7 +70,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
      */
     private void showLogoutDialog() {
         if (logoutDialog == null) {
-            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(m());
+            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getContext());
             // The dialog can't be cancelled, so the user must pick Logout or Cancel.
             builder.setCancelable2(false);
             builder.setPositiveText("Logout");
@@ -80,7 +80,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             builder.setHideNegative(false);
             // The host activity is cast to BaseActivity, so this fragment must live in one.
             builder.setPositiveListener((dialog, which) -> {
-                ((BaseActivity) m()).logout(m());
+                ((BaseActivity) getContext()).logout(getContext());
             });
             logoutDialog = builder.build();
         }
@@ -127,8 +127,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         AnalyticsLogger.logScreen("Settings",SettingFragment.class.getSimpleName());
 
         // The profile is reloaded every time this runs, so the screen follows the current session.
@@ -159,27 +159,27 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 showLogoutDialog();
                 break;
             case R.id.privacypolicy:
-                Navigator.getInstance().openReader(m(), "PRIVACY POLICY", 0, "privacy_policy.txt", false);
+                Navigator.getInstance().openReader(getContext(), "PRIVACY POLICY", 0, "privacy_policy.txt", false);
                 break;
             case R.id.termsandconditions:
-                Navigator.getInstance().openReader(m(), "TERMS OF USE", 0, "terms_and_cond.txt", false);
+                Navigator.getInstance().openReader(getContext(), "TERMS OF USE", 0, "terms_and_cond.txt", false);
                 break;
             case R.id.feedback:
-                Navigator.getInstance().openReader(m(), "FEEDBACK", R.string.feedback, null, true);
+                Navigator.getInstance().openReader(getContext(), "FEEDBACK", R.string.feedback, null, true);
                 break;
             case R.id.login_signup:
-                Navigator.getInstance().openLogin(m(), false);
+                Navigator.getInstance().openLogin(getContext(), false);
                 break;
             case R.id.et_profile:
                 // A tap on the profile does nothing unless the user is logged in.
                 if (SessionManager.getInstance().isLoggedIn())
-                    Navigator.getInstance().openEditProfile(m());
+                    Navigator.getInstance().openEditProfile(getContext());
                 break;
             case R.id.activeplan:
-                Navigator.getInstance().openMyPlans(m());
+                Navigator.getInstance().openMyPlans(getContext());
                 break;
             case R.id.upgrade_plans:
-                Navigator.getInstance().openPlans(m());
+                Navigator.getInstance().openPlans(getContext());
                 break;
         }
     }

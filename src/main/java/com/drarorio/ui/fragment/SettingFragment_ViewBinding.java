@@ -32,67 +32,67 @@ public class SettingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // These six views only display data and get no click listener.
-        target.name = Utils.b(source, R.id.fname, "field 'name'", TextView.class);
-        target.email = Utils.b(source, R.id.email, "field 'email'", TextView.class);
-        target.mobile = Utils.b(source, R.id.mobile, "field 'mobile'", TextView.class);
-        target.version = Utils.b(source, R.id.version, "field 'version'", TextView.class);
-        target.profile = Utils.b(source, R.id.profile_image, "field 'profile'", ILCircularImageView.class);
-        target.autoPlay = Utils.b(source, R.id.autoPlay, "field 'autoPlay'", Switch.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.fname, "field 'name'", TextView.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", TextView.class);
+        target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", TextView.class);
+        target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
+        target.profile = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profile'", ILCircularImageView.class);
+        target.autoPlay = Utils.findRequiredViewAsType(source, R.id.autoPlay, "field 'autoPlay'", Switch.class);
         // Butter Knife's findRequiredView throws if the layout lacks the id. The quoted
         // description becomes part of that error message.
         View view = Utils.findRequiredView(source, R.id.login_signup, "field 'login_signup' and method 'onClick'");
-        target.login_signup = Utils.a(view, R.id.login_signup, "field 'login_signup'", KeyIcon.class);
+        target.login_signup = Utils.castView(view, R.id.login_signup, "field 'login_signup'", KeyIcon.class);
         loginSignupView = view;
         // Butter Knife's debouncing listener ignores a click that comes right after another, so a
         // double tap doesn't open a screen twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // The same pattern repeats for each clickable KeyIcon: bind the field, keep the view, and
         // forward clicks to onClick with the view.
         view = Utils.findRequiredView(source, R.id.activeplan, "field 'activePlans' and method 'onClick'");
-        target.activePlans = Utils.a(view, R.id.activeplan, "field 'activePlans'", KeyIcon.class);
+        target.activePlans = Utils.castView(view, R.id.activeplan, "field 'activePlans'", KeyIcon.class);
         activePlansView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.upgrade_plans, "field 'UpgradePlans' and method 'onClick'");
-        target.UpgradePlans = Utils.a(view, R.id.upgrade_plans, "field 'UpgradePlans'", KeyIcon.class);
+        target.UpgradePlans = Utils.castView(view, R.id.upgrade_plans, "field 'UpgradePlans'", KeyIcon.class);
         upgradePlansView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.logout, "field 'Logout' and method 'onClick'");
-        target.Logout = Utils.a(view, R.id.logout, "field 'Logout'", KeyIcon.class);
+        target.Logout = Utils.castView(view, R.id.logout, "field 'Logout'", KeyIcon.class);
         logoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         (privacyPolicyView = Utils.findRequiredView(source, R.id.privacypolicy, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         (feedbackView = Utils.findRequiredView(source, R.id.feedback, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         (editProfileView = Utils.findRequiredView(source, R.id.et_profile, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         (termsView = Utils.findRequiredView(source, R.id.termsandconditions, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

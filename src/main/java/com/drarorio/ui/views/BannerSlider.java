@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.h.n.x;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,13 +103,13 @@ public class BannerSlider extends FrameLayout implements Listener {
 
 	private void initPageListener() {
 
-		viewPager.a(new ViewPager.j_2() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int i, float v, int i1) {
+			public void onPageScrolled(int i, float v, int i1) {
 			}
 
 			@Override
-			public void a(int i) {
+			public void onPageScrollStateChanged(int i) {
 				// State 1 is dragging and 0 is idle. The timer is held while a finger is on the
 				// pager and restarted once it settles.
 				if (i == 1) {
@@ -121,14 +121,14 @@ public class BannerSlider extends FrameLayout implements Listener {
 			}
 
 			@Override
-			public void b(int pos) {
+			public void onPageSelected(int pos) {
                 /*
                   This method will be invoked when a new page becomes selected.
                        */
 				try {
 					if (pos < currentPosition) {
-						Fragment fragment = (Fragment) viewPager.getAdapter().a(viewPager, currentPosition);
-						x.a(fragment.G(), 0);
+						Fragment fragment = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, currentPosition);
+						ViewCompat.setElevation(fragment.getView(), 0);
 					}
 					currentPosition = pos;
 					// Maps the virtual page to a dot. For example, page 1502 with 3 slides gives
@@ -136,9 +136,9 @@ public class BannerSlider extends FrameLayout implements Listener {
 					selectDot(currentPosition % pageCount, selectedDot);
 					startAutoScroll();
 
-					Fragment fragment = (Fragment) viewPager.getAdapter().a(viewPager, pos);
+					Fragment fragment = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, pos);
 					if (fragment != null) {
-						x.a(fragment.G(), 8);
+						ViewCompat.setElevation(fragment.getView(), 8);
 					}
 					// Only the field is reset, not the pager, so the next timed step targets the
 					// middle + 1 instead of running past the last page.
@@ -154,9 +154,9 @@ public class BannerSlider extends FrameLayout implements Listener {
 			// Posted so it runs after the adapter has had a chance to create the page at
 			// currentPosition.
 			viewPager.post(() -> {
-				Fragment fragment = (Fragment) viewPager.getAdapter().a(viewPager, currentPosition);
-				if (fragment != null && fragment.G() != null) {
-					x.a(fragment.G(), 8);
+				Fragment fragment = (Fragment) viewPager.getAdapter().instantiateItem(viewPager, currentPosition);
+				if (fragment != null && fragment.getView() != null) {
+					ViewCompat.setElevation(fragment.getView(), 8);
 				}
 			});
 		} catch (Exception e) {
@@ -180,7 +180,7 @@ public class BannerSlider extends FrameLayout implements Listener {
 		this.timerTask = new TimerTask() {
 			@Override
 			public void run() {
-				((Activity) getContext()).runOnUiThread(() -> viewPager.a(currentPosition + 1, true));
+				((Activity) getContext()).runOnUiThread(() -> viewPager.setCurrentItem(currentPosition + 1, true));
 			}
 		};
 		timer.schedule(timerTask, 5000);
@@ -228,7 +228,7 @@ public class BannerSlider extends FrameLayout implements Listener {
 		currentPosition = virtualPageCount / 2;
 
 		// The context must be a BaseActivity.
-		adapter = new BannerPagerAdapter(((BaseActivity)getContext()).q(), slides, virtualPageCount);
+		adapter = new BannerPagerAdapter(((BaseActivity)getContext()).getSupportFragmentManager(), slides, virtualPageCount);
 		viewPager.setOffscreenPageLimit(3);
 		viewPager.setAdapter(adapter);
 
@@ -244,7 +244,7 @@ public class BannerSlider extends FrameLayout implements Listener {
 			// If the swap fails, scroller stays null and startAutoScroll returns without
 			// scheduling anything.
 			Field f;
-			f = ViewPager.class.getDeclaredField("k");
+			f = ViewPager.class.getDeclaredField("mScroller");
 			f.setAccessible(true);
 			scroller = new b_2(getContext(), new AccelerateDecelerateInterpolator());
 			f.set(viewPager, scroller);
@@ -252,7 +252,7 @@ public class BannerSlider extends FrameLayout implements Listener {
 		}
 		// Moving to the middle before the listener is attached means this jump fires no selection
 		// callback.
-		viewPager.a(virtualPageCount / 2, false);
+		viewPager.setCurrentItem(virtualPageCount / 2, false);
 		initPageListener();
 		startAutoScroll();
 		createDots(slides.size());
@@ -262,7 +262,7 @@ public class BannerSlider extends FrameLayout implements Listener {
 	public void initView() {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		addView(inflater.inflate(R.layout.image_slider, (ViewGroup) getParent(), false));
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.drarorio.R;
 
@@ -17,11 +17,11 @@ public class BannerSlider_ViewBinding implements Unbinder {
   public BannerSlider_ViewBinding(BannerSlider target, View source) {
     this.target = target;
 
-    target.sliderdotpanel = c_2.b(source, R.id.ll_slider_dot_panel, "field 'sliderdotpanel'", LinearLayout.class);
+    target.sliderdotpanel = Utils.findRequiredViewAsType(source, R.id.ll_slider_dot_panel, "field 'sliderdotpanel'", LinearLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     BannerSlider target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

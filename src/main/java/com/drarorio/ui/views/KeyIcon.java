@@ -43,7 +43,7 @@ public class KeyIcon extends FrameLayout {
     private void init() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         addView(inflater.inflate(R.layout.view_setting_strand, this, false));
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.drarorio.R;
 
@@ -19,12 +19,12 @@ public class KeyIcon_ViewBinding implements Unbinder {
   public KeyIcon_ViewBinding(KeyIcon target, View source) {
     this.target = target;
 
-    target.key = c_2.b(source, R.id.key, "field 'key'", TextView.class);
-    target.icon = c_2.b(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.key = Utils.findRequiredViewAsType(source, R.id.key, "field 'key'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     KeyIcon target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -40,7 +40,7 @@ public class KeyValue extends FrameLayout {
 	private void init() {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		addView(inflater.inflate(R.layout.view_key_value, this, false));
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 	}
 

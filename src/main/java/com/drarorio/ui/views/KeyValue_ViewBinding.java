@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.drarorio.R;
 
@@ -17,12 +17,12 @@ public class KeyValue_ViewBinding implements Unbinder {
   public KeyValue_ViewBinding(KeyValue target, View source) {
     this.target = target;
 
-    target.key = c_2.b(source, R.id.tv_key, "field 'key'", TextView.class);
-    target.value = c_2.b(source, R.id.tv_value, "field 'value'", TextView.class);
+    target.key = Utils.findRequiredViewAsType(source, R.id.tv_key, "field 'key'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'value'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     KeyValue target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -55,7 +55,7 @@ public class NavigationView extends FrameLayout implements View.OnClickListener 
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		View layout = inflater.inflate(R.layout.view_navigation, this, false);
 		addView(layout);
-		ButterKnife.a(this, layout);
+		ButterKnife.bind(this, layout);
 		hideAll();
 		// The selection starts on the home container, to match the one highlighter left visible.
 		selectedId = R.id.home;

@@ -3,8 +3,8 @@ package com.drarorio.ui.views;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.drarorio.R;
 
@@ -28,66 +28,66 @@ public class NavigationView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.home = c_2.a(source, R.id.highlighter_home, "field 'home'");
-    target.search = c_2.a(source, R.id.highlighter_search, "field 'search'");
-    target.coming_up = c_2.a(source, R.id.highlighter_comingup, "field 'coming_up'");
-    target.download = c_2.a(source, R.id.highlighter_download, "field 'download'");
-    target.settings = c_2.a(source, R.id.highlighter_settings, "field 'settings'");
-    target.myList = c_2.a(source, R.id.highlighter_myList, "field 'myList'");
-    view = c_2.a(source, R.id.home, "method 'onClick'");
+    target.home = Utils.findRequiredView(source, R.id.highlighter_home, "field 'home'");
+    target.search = Utils.findRequiredView(source, R.id.highlighter_search, "field 'search'");
+    target.coming_up = Utils.findRequiredView(source, R.id.highlighter_comingup, "field 'coming_up'");
+    target.download = Utils.findRequiredView(source, R.id.highlighter_download, "field 'download'");
+    target.settings = Utils.findRequiredView(source, R.id.highlighter_settings, "field 'settings'");
+    target.myList = Utils.findRequiredView(source, R.id.highlighter_myList, "field 'myList'");
+    view = Utils.findRequiredView(source, R.id.home, "method 'onClick'");
     homeView = view;
     // Each listener passes the clicked container itself, so its id is what drives the selection in
     // NavigationView.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.search, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.search, "method 'onClick'");
     searchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.coming_up, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.coming_up, "method 'onClick'");
     comingUpView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.download, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.download, "method 'onClick'");
     downloadView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.setting, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting, "method 'onClick'");
     settingsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.myList, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.myList, "method 'onClick'");
     myListView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     NavigationView target = this.target;
     // A second call throws, because the target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

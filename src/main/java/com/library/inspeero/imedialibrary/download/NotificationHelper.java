@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import c.e.a.a.a1.l;
 import c.e.a.a.g1.p;
@@ -16,7 +16,7 @@ public class NotificationHelper {
     public static Notification createFailedNotification(
             Context context, int smallIcon, String channelId, PendingIntent object, String title) {
         return createBaseBuilder(context, smallIcon, channelId, object, title, i0.exo_download_failed)
-                .a();
+                .build();
     }
 
     public static Notification createProgressNotification(
@@ -64,47 +64,47 @@ public class NotificationHelper {
             // The int cast truncates, so 33.3 becomes 33. With no active task the bar shows 0.
             totalRemaining = (int) (totalPercentage / downloadTaskCount);
         }
-        i_2.e_2 builder =
+        NotificationCompat.Builder builder =
                 createBaseBuilder(context, smallIcon, channelId, object, title, titleStringId);
-        builder.a(System.currentTimeMillis());
+        builder.setWhen(System.currentTimeMillis());
         // The file count comes from h(), not from the task array, so it includes URLs added but
         // not yet running.
         int remainingDownloads = c.e.a.a.x0.c_2.j().h().size();
         if (remainingDownloads != 0) {
             String downloadText = remainingDownloads == 1 ? "Downloading " + remainingDownloads + " file" : "Downloading " + remainingDownloads + " files";
-            builder.b(downloadText);
+            builder.setContentTitle(downloadText);
         }
         p.a("Notification", "Data " + totalRemaining);
-        builder.a(100, totalRemaining, false);
-        builder.a((CharSequence) (totalRemaining + "%"));
-        builder.c(true);
-        return builder.a();
+        builder.setProgress(100, totalRemaining, false);
+        builder.setContentText((CharSequence) (totalRemaining + "%"));
+        builder.setOngoing(true);
+        return builder.build();
     }
 
     public static Notification createCompletedNotification(
             Context context, String downloadedTitle, int smallIcon, String channelId, PendingIntent fullScreenIntent, String str) {
-        i_2.e_2 builder = createBaseBuilder(context, smallIcon, channelId, fullScreenIntent, str, i0.exo_download_completed);
-        builder.b(downloadedTitle);
-        builder.a((CharSequence) "Download Completed");
-        return builder.a();
+        NotificationCompat.Builder builder = createBaseBuilder(context, smallIcon, channelId, fullScreenIntent, str, i0.exo_download_completed);
+        builder.setContentTitle(downloadedTitle);
+        builder.setContentText((CharSequence) "Download Completed");
+        return builder.build();
     }
 
-    private static i_2.e_2 createBaseBuilder(
+    private static NotificationCompat.Builder createBaseBuilder(
             Context context, int smallIcon, String channelId, PendingIntent fullScreenIntent, String str, int titleStringId) {
-        i_2.e_2 builder = new i_2.e_2(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
-        builder.c(smallIcon);
+        builder.setSmallIcon(smallIcon);
         // 0 means no title is set.
         if (titleStringId != 0) {
-            builder.b(context.getResources().getString(titleStringId));
+            builder.setContentTitle(context.getResources().getString(titleStringId));
         }
         if (fullScreenIntent != null) {
-            builder.a(fullScreenIntent);
+            builder.setContentIntent(fullScreenIntent);
         }
         if (str != null) {
-            i_2.c_2 bigTextStyle = new i_2.c_2();
-            bigTextStyle.a(str);
-            builder.a(bigTextStyle);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(str);
+            builder.setStyle(bigTextStyle);
         }
 
         return builder;

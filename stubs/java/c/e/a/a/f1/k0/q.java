@@ -1,0 +1,16 @@
+// Stand-in for the media library and its player (ExoPlayer 2, not served by any registry reachable
+// here), under the names the code calls: a cache evictor bounded in bytes.
+package c.e.a.a.f1.k0;
+
+public class q implements CacheEvictor {
+    private final long maxBytes;
+
+    public q(long maxBytes) {
+        this.maxBytes = maxBytes;
+    }
+
+    @Override
+    public long maxBytes() {
+        return maxBytes;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media library and its player (ExoPlayer 2, not served by any registry reachable
+// here), under the names the code calls: a cache evictor that keeps everything.
+package c.e.a.a.f1.k0;
+
+public class r implements CacheEvictor {
+    @Override
+    public long maxBytes() {
+        return Long.MAX_VALUE;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media library and its player (ExoPlayer 2, not served by any registry reachable
+// here), under the names the code calls: a timeline.
+package c.e.a.a;
+
+public class r0 {
+}

@@ -1,0 +1,24 @@
+// Stand-in for the ILImageView library (no registry serves it): an ImageView with rounded corners.
+package com.inspeero.ilimageview.rounded;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class ILRoundedImageView extends AppCompatImageView {
+    public ILRoundedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        final float radius = 8 * context.getResources().getDisplayMetrics().density;
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+    }
+}
