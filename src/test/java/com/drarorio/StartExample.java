@@ -1,0 +1,39 @@
+package com.drarorio;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.drarorio.ui.activity.DashboardActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * The start (README): the host's part only. Launches the app against the local API server,
+ * follows the landing screen to the dashboard, waits for the home feed, prints the screen's texts
+ * and saves its picture as target/dashboard.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartExample extends AppTest {
+
+    @Test
+    public void start() throws Exception {
+        Activity landing = launch();
+        DashboardActivity dashboard = follow(landing, DashboardActivity.class);
+        View root = dashboard.getWindow().getDecorView();
+        waitFor("the home feed", () -> texts(root).contains("Trending"));
+        for (String text : texts(root)) {
+            System.out.println(text);
+        }
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        try (FileOutputStream out = new FileOutputStream("target/dashboard.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved target/dashboard.png");
+    }
+}
