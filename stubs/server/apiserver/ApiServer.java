@@ -396,7 +396,10 @@ public class ApiServer {
         if (email == null || email.isEmpty()) return error(400, "An email address is needed to sign in");
         JsonObject user = user(email);
         if (user == null) {
-            user = newUser(email, p.getOrDefault("name", ""), p.getOrDefault("last_name", ""), "");
+            String lastName = p.getOrDefault("last_name", "");
+            String name = p.getOrDefault("name", "").trim();
+            String firstName = name.endsWith(lastName) ? name.substring(0, name.length() - lastName.length()).trim() : name;
+            user = newUser(email, firstName, lastName, "");
             user.addProperty("profile_pic", p.getOrDefault("profile_pic", ""));
             users.put(user.get("_id").getAsString(), user);
         }

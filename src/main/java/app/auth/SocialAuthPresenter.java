@@ -64,7 +64,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
         photoUrl = picUrl;
         new Thread(() -> {
             AnalyticsLogger.logLogin("facebook", email);
-            StoreProvider.getPrimaryStore().signIn(context, this, 103, RequestParams.getInstance().buildSocialLoginParams(email, username, profileId, "facebook", accessToken, userId, picUrl));
+            StoreProvider.getPrimaryStore().signIn(context, this, 103, RequestParams.getInstance().buildSocialLoginParams(email, username, "", "facebook", accessToken, userId, picUrl));
         }).start();
     }
 
@@ -72,10 +72,10 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
         view.onLoading();
         new Thread(() -> {
             // Written on the worker thread and read back when result 103 arrives.
-            photoUrl = account.s().toString();
+            photoUrl = account.s() != null ? account.s().toString() : "";
             AnalyticsLogger.logLogin("gmail", account.h());
             StoreProvider.getPrimaryStore().signIn(context, this, 103, RequestParams.getInstance().buildSocialLoginParams(account.h(), account.p(), account.l(), "google", account.r(),
-                    account.q(), account.s().toString()));
+                    account.q(), photoUrl));
         }).start();
     }
 
@@ -274,8 +274,8 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
         if (validateRegistration(email, password, phone, firstName, lastName, confirmPassword))
             new Thread(() -> {
                 AnalyticsLogger.logSignUp("register", email);
-                // The phone already passed isValidPhone before it reaches parseLong.
-                StoreProvider.getPrimaryStore().signUp(context, this, 102, RequestParams.getInstance().buildSignupParams(firstName, lastName, email, Long.parseLong(phone),
+                // isValidPhone lets spaces and dashes through, so only the digits reach parseLong.
+                StoreProvider.getPrimaryStore().signUp(context, this, 102, RequestParams.getInstance().buildSignupParams(firstName, lastName, email, Long.parseLong(phone.replaceAll("\\D", "")),
                         password, 1));
             }).start();
     }

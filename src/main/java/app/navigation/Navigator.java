@@ -20,6 +20,7 @@ import com.drarorio.ui.activity.ReadActivity;
 import com.drarorio.ui.activity.RegistrationActivity;
 import com.drarorio.ui.activity.SearchActivity;
 import com.drarorio.ui.activity.ShowDetailsActivity;
+import com.drarorio.ui.activity.UiModeActivity;
 import com.drarorio.ui.activity.ViewAllActivity;
 
 /**
@@ -71,6 +72,10 @@ public class Navigator {
 
     public void openEditProfile(Context context) {
         start(context, new Intent(context, EditProfileActivity.class), false);
+    }
+
+    public void openUiMode(Context context) {
+        start(context, new Intent(context, UiModeActivity.class), false);
     }
 
     public void openSearch(Context context) {

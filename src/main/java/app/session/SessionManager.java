@@ -17,12 +17,7 @@ public class SessionManager {
     private static final String USER = "user_data";
     private static final String TOKEN = "device_token";
     private static SessionManager instance;
-    private final SharedPreferences preferences;
     private final Gson gson = new Gson();
-
-    private SessionManager() {
-        preferences = Scope.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE);
-    }
 
     public static synchronized SessionManager getInstance() {
         if (instance == null) {
@@ -31,16 +26,20 @@ public class SessionManager {
         return instance;
     }
 
+    private SharedPreferences preferences() {
+        return Scope.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE);
+    }
+
     public User getLoginData() {
-        return gson.fromJson(preferences.getString(LOGIN, null), User.class);
+        return gson.fromJson(preferences().getString(LOGIN, null), User.class);
     }
 
     public void saveLoginData(User user) {
-        preferences.edit().putString(LOGIN, gson.toJson(user)).apply();
+        preferences().edit().putString(LOGIN, gson.toJson(user)).apply();
     }
 
     public User getUserData() {
-        User user = gson.fromJson(preferences.getString(USER, null), User.class);
+        User user = gson.fromJson(preferences().getString(USER, null), User.class);
         return user != null ? user : getLoginData();
     }
 
@@ -51,7 +50,7 @@ public class SessionManager {
             user.token = login.token;
         }
         String json = gson.toJson(user);
-        preferences.edit().putString(USER, json).putString(LOGIN, json).apply();
+        preferences().edit().putString(USER, json).putString(LOGIN, json).apply();
     }
 
     public boolean isLoggedIn() {
@@ -60,11 +59,11 @@ public class SessionManager {
     }
 
     public String getToken() {
-        return preferences.getString(TOKEN, null);
+        return preferences().getString(TOKEN, null);
     }
 
     public void saveToken(String token) {
-        preferences.edit().putString(TOKEN, token).apply();
+        preferences().edit().putString(TOKEN, token).apply();
     }
 
     public String getUserName() {
@@ -73,6 +72,6 @@ public class SessionManager {
     }
 
     public void clearSession() {
-        preferences.edit().remove(LOGIN).remove(USER).apply();
+        preferences().edit().remove(LOGIN).remove(USER).apply();
     }
 }

@@ -18,6 +18,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import android.app.Dialog;
+
+import app.model.User;
+import app.session.SessionManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +51,17 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected ApiServer server;
 
+    /** Singletons that outlive a test in Robolectric's class loader. */
+    private static final String[] SINGLETONS = {"app.cart.CartState", "c.e.a.a.x0.c_2", "c.e.a.a.x0.f_2",
+            "com.library.inspeero.imedialibrary.download.DownloadTracker", "com.google.firebase.iid.FirebaseInstanceId"};
+
     @Before
     public void startServer() throws Exception {
+        for (String name : SINGLETONS) {
+            java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         server = new ApiServer();
         System.setProperty("api.url", server.start());
     }
@@ -43,6 +69,32 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs a user in on the server, as the app's login would, and keeps the session. */
+    public User signIn(String email, String password) throws IOException {
+        String json = "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}";
+        Request request = new Request.Builder().url(System.getProperty("api.url") + "users/login")
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        User user = new Gson().fromJson(reply.get("data"), User.class);
+        SessionManager.getInstance().saveLoginData(user);
+        return user;
+    }
+
+    public User signIn() throws IOException {
+        return signIn("demo@drarorio.example", "Demo@1234");
+    }
+
+    /** The dialog on screen, once one shows. */
+    public static Dialog dialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts of the dialog on screen. */
+    public static List<String> dialogTexts() {
+        return texts(dialog().getWindow().getDecorView());
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */

@@ -56,10 +56,10 @@ public class ReadActivity extends BaseActivity {
     void loadIntentContent() {
         Intent intent = getIntent();
         if(intent != null ) {
-            String linkText = "";
             int textId = intent.getIntExtra("TEXT_ID", 0);
             if(text != null && textId > 0) {
                 String  mytext = getString(textId);
+                String linkText = mytext.replaceAll("(?s).*?([\\w.+-]+@[\\w-]+(\\.[\\w-]+)+).*", "$1");
                 AppUtils.setClickableSpan(text, mytext, linkText, Color.BLUE);
             }
 

@@ -145,7 +145,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(View view, Bundle savedState) {
         super.onViewCreated(view, savedState);
-
+        view.findViewById(R.id.theme).setOnClickListener(this);
     }
 
     @Override
@@ -180,6 +180,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.upgrade_plans:
                 Navigator.getInstance().openPlans(getContext());
+                break;
+            case R.id.theme:
+                Navigator.getInstance().openUiMode(getContext());
                 break;
         }
     }
