@@ -62,6 +62,10 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // ButterKnife's click debouncer is re-enabled by a message that a previous test may have left queued.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         server = new ApiServer();
         System.setProperty("api.url", server.start());
     }

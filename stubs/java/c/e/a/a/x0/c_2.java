@@ -52,7 +52,7 @@ public class c_2 {
 
     /** the player and download cache folder */
     public File d() {
-        return new File(context.getCacheDir(), "media");
+        return new File(context.getExternalFilesDir(null), "media");
     }
 
     /** the second cache folder */
