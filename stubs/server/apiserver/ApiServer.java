@@ -91,6 +91,11 @@ public class ApiServer {
         return null;
     }
 
+    /** Takes the present popup banner away. */
+    public synchronized void removePopup() {
+        catalogue.remove("popup");
+    }
+
     public synchronized List<String> list(String userId, String type) {
         return new ArrayList<>(lists.getOrDefault(userId + "/" + type, new ArrayList<>()));
     }
