@@ -53,7 +53,7 @@ public abstract class AppTest {
 
     /** Singletons that outlive a test in Robolectric's class loader. */
     private static final String[] SINGLETONS = {"app.cart.CartState", "c.e.a.a.x0.c_2", "c.e.a.a.x0.f_2",
-            "com.library.inspeero.imedialibrary.download.DownloadTracker", "com.google.firebase.iid.FirebaseInstanceId"};
+            "com.library.inspeero.imedialibrary.download.DownloadTracker"};
 
     @Before
     public void startServer() throws Exception {
@@ -62,6 +62,17 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // The download database and tracker are held by final singletons: give them this test's app.
+        java.lang.reflect.Field db = com.drarorio.db.DownloadRepository.class.getDeclaredField("db");
+        db.setAccessible(true);
+        db.set(com.drarorio.db.DownloadRepository.getInstance(), androidx.room.Room.databaseBuilder(RuntimeEnvironment.getApplication(),
+                com.drarorio.db.DownloadDb.class, "db_task").fallbackToDestructiveMigration().build());
+        for (String name : new String[]{"downloads", "listener", "episodeListeners"}) {
+            java.lang.reflect.Field field = app.download.DownloadTracker.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(app.download.DownloadTracker.getInstance(), null);
+        }
+        com.bumptech.glide.Glide.tearDown();
         // ButterKnife's click debouncer is re-enabled by a message that a previous test may have left queued.
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);

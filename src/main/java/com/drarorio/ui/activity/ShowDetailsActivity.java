@@ -280,8 +280,9 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 							if (i == 0 && seasons.get(0).episodes != null) {
 								firstEpisode = seasons.get(0).episodes.get(0);
 							}
-							// Page i receives the episodes of season i.
-							seasonAdapter.setPageData(seasons.get(i).episodes, i);
+							// Page i receives the episodes of season i, once the pager has laid out its pages.
+							final int page = i;
+							seasonPager.post(() -> seasonAdapter.setPageData(seasons.get(page).episodes, page));
 						}
 					} else {
 						setLandscape(false);
