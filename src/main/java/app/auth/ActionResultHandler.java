@@ -111,7 +111,7 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
                 }
                 break;
             case 106://favorite.add
-                final String msg106 = data.getString("msg");
+                final String msg106 = data.getString("msg", data.getString("error"));
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -97,6 +97,15 @@ public abstract class AppTest {
         return user;
     }
 
+    /** Calls the server as the signed-in user, with a form body. */
+    public static JsonObject api(String method, String path, String form) throws IOException {
+        User user = SessionManager.getInstance().getLoginData();
+        RequestBody body = form == null ? null : RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), form);
+        Request request = new Request.Builder().url(System.getProperty("api.url") + path).method(method, body)
+                .header("token", user.token).header("user_id", user.id).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+
     public User signIn() throws IOException {
         return signIn("demo@drarorio.example", "Demo@1234");
     }

@@ -148,9 +148,8 @@ public class FavouriteWatchLaterActivity extends BaseActivity {
     }
 
     /**
-     * An empty list changes nothing, including the footer and endReached. While totalPages is -1,
-     * page < totalPages is false, so the first non-empty page sets endReached. With page 2 and
-     * totalPages 4, a loading footer is appended.
+     * An empty list changes nothing, including the footer and endReached. totalPages holds the
+     * item count, so a loading footer is appended while fewer items are shown than the server has.
      */
     final void appendItems(List<Content> items) {
         runOnUiThread(() -> {
@@ -158,7 +157,7 @@ public class FavouriteWatchLaterActivity extends BaseActivity {
                 if (adapter != null) {
                     adapter.addEpisodes(items);
                     adapter.notifyDataSetChanged();
-                    if (page < totalPages) {
+                    if (adapter.getItemCount() < totalPages) {
                         adapter.addLoadingFooter();
                     } else {
                         endReached = true;

@@ -287,8 +287,10 @@ public class MyListTypeFragment extends BaseFragment {
                 shouldRefresh = CartState.getInstance().isPaid;
                 break;
         }
-        if (shouldRefresh)
+        if (shouldRefresh) {
+            resetPaging();
             loadPage();
+        }
 
     }
 
