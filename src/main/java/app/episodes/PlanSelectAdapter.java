@@ -48,7 +48,7 @@ public class PlanSelectAdapter extends RecyclerView.Adapter<PlanViewHolder> {
     @Override
     public void onBindViewHolder(PlanViewHolder holder, int position) {
         Plan plan = items.get(position);
-        int price = coupon == null ? plan.price : (int) AppUtils.calculateDiscount(coupon, plan.price);
+        int price = coupon == null ? plan.price : (int) (plan.price - AppUtils.calculateDiscount(coupon, plan.price));
         holder.bind(plan, price);
         holder.itemView.setOnClickListener(view -> {
             for (Plan item : items) {

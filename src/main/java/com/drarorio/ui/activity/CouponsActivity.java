@@ -114,14 +114,13 @@ public class CouponsActivity extends BaseActivity {
         setContentView(R.layout.activity_coupons);
         setUnbinder(ButterKnife.bind(this));
         setupRecyclerView();
+        loadCoupons();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         AnalyticsLogger.logScreenView(this);
-        // Runs on every resume, so coming back to this screen requests the coupons again.
-        loadCoupons();
     }
 
 }
