@@ -597,7 +597,7 @@ public class ApiServer {
     }
 
     /**
-     * The streams: a master playlist with two qualities, an audio and a subtitle rendition, media
+     * The streams: a master playlist with two qualities, two audio and two subtitle renditions, media
      * playlists of two 6-second segments, small segment files, a trailer file, and images.
      */
     private void serveFile(HttpExchange exchange, String path) throws IOException {
@@ -616,6 +616,8 @@ public class ApiServer {
             text = "#EXTM3U\n"
                     + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",LANGUAGE=\"en\",DEFAULT=YES,URI=\"audio_en.m3u8\"\n"
                     + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"English\",LANGUAGE=\"en\",URI=\"subs_en.m3u8\"\n"
+                    + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"Hindi\",LANGUAGE=\"hi\",URI=\"audio_hi.m3u8\"\n"
+                    + "#EXT-X-MEDIA:TYPE=SUBTITLES,GROUP-ID=\"subs\",NAME=\"Hindi\",LANGUAGE=\"hi\",URI=\"subs_hi.m3u8\"\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360,AUDIO=\"aud\",SUBTITLES=\"subs\"\n360p.m3u8\n"
                     + "#EXT-X-STREAM-INF:BANDWIDTH=2400000,RESOLUTION=1280x720,AUDIO=\"aud\",SUBTITLES=\"subs\"\n720p.m3u8\n";
         } else if (name.endsWith(".m3u8")) {

@@ -207,7 +207,7 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final HashMap<String, Object> params = RequestParams.getInstance().buildProgressParams(contentId, duration, lastPlayedtime);
+                final HashMap<String, Object> params = RequestParams.getInstance().buildProgressParams(contentId, lastPlayedtime, duration);
                 StoreProvider.getSecondaryStore().saveWatchProgress(context, 101, ActionResultHandler.this, params);
             }
         }).start();

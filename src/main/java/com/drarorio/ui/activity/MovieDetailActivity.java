@@ -38,6 +38,8 @@ import app.params.AppUtils;
 import app.params.ImageLoader;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import c.e.a.a.x0.f_2;
+
 import com.drarorio.R;
 import com.drarorio.app.AnalyticsLogger;
 import com.drarorio.db.DownloadRepository;
@@ -242,12 +244,12 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
     }
 
     /**
-     * remainingMs and resumePositionSec come from PlayerActivity. Nothing is logged when no movie
-     * is shown.
+     * remainingMs and resumePositionSec come from PlayerActivity; the player's duration and the
+     * played position are logged in seconds. Nothing is logged when no movie is shown or nothing played.
      */
     protected void saveResumePosition() {
-        if (movie != null) {
-            presenter.logLocationEvent(movie.id, remainingMs, resumePositionSec);
+        if (movie != null && remainingMs + resumePositionSec > 0) {
+            presenter.logLocationEvent(movie.id, f_2.a(this).c().p() / 1000.0, resumePositionSec);
         }
     }
 
@@ -274,7 +276,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
         // A null or empty message means failure. Otherwise the message is used as the download
         // URL. movie must be non-null here.
         if (message == null || message.isEmpty())
-            Toast.makeText(this, "Error playing media", Toast.LENGTH_SHORT).show();
+            runOnUiThread(() -> Toast.makeText(this, "Error playing media", Toast.LENGTH_SHORT).show());
         else {
             mediaId = movie.id;
 

@@ -247,7 +247,6 @@ public class PlayerActivity extends BaseActivity implements d_2,
     public void onSubtitleSelected(int count) {
         if (count != -1) {
             subtitleView.setVisibility(View.VISIBLE);
-            count = count == 0 ? count : count - 1;
             f_2.a(this).a(count, 2);
         } else {
             subtitleView.setVisibility(View.GONE);

@@ -212,7 +212,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 			AnalyticsLogger.logPlayShow(movie.id, movie.id + "/" + selectedEpisode.title);
 			DownloadTracker.getInstance().addDownload(downloadStrand);
 		} else {
-			Toast.makeText(this, "Error playing media", Toast.LENGTH_SHORT).show();
+			runOnUiThread(() -> Toast.makeText(this, "Error playing media", Toast.LENGTH_SHORT).show());
 		}
 	}
 
