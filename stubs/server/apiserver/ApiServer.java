@@ -54,6 +54,7 @@ public class ApiServer {
     public final List<JsonObject> orders = new ArrayList<>();
     public final Map<String, String> deviceTokens = new HashMap<>();
     public final List<String> resetRequests = new ArrayList<>();
+    public final List<String> playRequests = new ArrayList<>();
     private HttpServer server;
     private String baseUrl;
 
@@ -550,6 +551,7 @@ public class ApiServer {
         String type = p.getOrDefault("content_type", "");
         JsonObject content = content(p.get("content_id"));
         if (content == null) return error(404, "Content not found");
+        playRequests.add(p.get("content_id"));
         String url;
         if (type.equals("trailer")) {
             url = baseUrl + "media/" + content.get("_id").getAsString() + "/trailer.mp4";

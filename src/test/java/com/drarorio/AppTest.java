@@ -53,7 +53,8 @@ public abstract class AppTest {
 
     /** Singletons that outlive a test in Robolectric's class loader. */
     private static final String[] SINGLETONS = {"app.cart.CartState", "c.e.a.a.x0.c_2", "c.e.a.a.x0.f_2",
-            "com.library.inspeero.imedialibrary.download.DownloadTracker"};
+            "com.library.inspeero.imedialibrary.download.DownloadTracker",
+            "com.library.inspeero.imedialibrary.download.DownloadManagerProvider"};
 
     @Before
     public void startServer() throws Exception {
@@ -72,6 +73,13 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(app.download.DownloadTracker.getInstance(), null);
         }
+        for (String name : new String[]{"cache", "downloadCache"}) {
+            java.lang.reflect.Field field = com.library.inspeero.imedialibrary.download.DownloadManagerProvider.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // The tracker joins the media library's listeners once per process, when it is created.
+        c.e.a.a.x0.c_2.j().e().add(app.download.DownloadTracker.getInstance());
         com.bumptech.glide.Glide.tearDown();
         // ButterKnife's click debouncer is re-enabled by a message that a previous test may have left queued.
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -85,6 +93,7 @@ public abstract class AppTest {
     public void stopServer() {
         server.stop();
     }
+
 
     /** Signs a user in on the server, as the app's login would, and keeps the session. */
     public User signIn(String email, String password) throws IOException {

@@ -228,7 +228,7 @@ public class PlayerActivity extends BaseActivity implements d_2,
 
         Class<?> scr = this instanceof MovieDetailActivity ? MovieDetailActivity.class : ShowDetailsActivity.class;
         Intent resultIntent = new Intent(this, scr);
-        resultIntent.putExtra("", contentTitle);
+        resultIntent.putExtra("id", mediaId);
         resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent resultPendingIntent = PendingIntent.getActivity(
