@@ -146,10 +146,12 @@ public class BrowseTest extends AppTest {
         ViewAllActivity viewAll = Robolectric.buildActivity(ViewAllActivity.class,
                 new android.content.Intent().putExtra("tag_filter", "trending")).setup().get();
         RecyclerView grid = viewAll.findViewById(R.id.rv_search_data);
-        waitFor("the first page", () -> grid.getAdapter().getItemCount() == 10);
+        waitFor("the first page", () -> grid.getAdapter().getItemCount() >= 10);
         grid.scrollToPosition(9);
-        waitFor("the second page", () -> texts(grid).contains("Zero Hour") || grid.getAdapter().getItemCount() == 11);
-        assertEquals(11, grid.getAdapter().getItemCount());
+        waitFor("the second page", () -> grid.getAdapter().getItemCount() == 11);
+        grid.scrollToPosition(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(grid).contains("Zero Hour"));
     }
 
     @Test

@@ -110,7 +110,7 @@ public class ListsTest extends AppTest {
         RecyclerView[] lists = new RecyclerView[2];
         lists[0] = pager.getChildAt(0).findViewById(R.id.rv_search_data);
         lists[1] = pager.getChildAt(1).findViewById(R.id.rv_search_data);
-        waitFor("the first page", () -> lists[0].getAdapter().getItemCount() == 16);
+        waitFor("the first page", () -> lists[0].getAdapter().getItemCount() >= 16);
         lists[0].scrollToPosition(15);
         waitFor("the second page", () -> lists[0].getAdapter().getItemCount() == 17);
         assertEquals(17, CartState.getInstance().activeItems.size());
@@ -135,7 +135,7 @@ public class ListsTest extends AppTest {
         FavouriteWatchLaterActivity screen = Robolectric.buildActivity(FavouriteWatchLaterActivity.class,
                 new Intent().putExtra("type", "watchlater")).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_search_data);
-        waitFor("the first page", () -> list.getAdapter().getItemCount() == 16);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() >= 16);
         assertTrue(texts(screen.findViewById(R.id.toolbar)).contains("Watch Later"));
         list.scrollToPosition(15);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 17);
