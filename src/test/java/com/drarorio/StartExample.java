@@ -26,7 +26,7 @@ public class StartExample extends AppTest {
         DashboardActivity dashboard = follow(landing, DashboardActivity.class);
         View root = dashboard.getWindow().getDecorView();
         waitFor("the home feed", () -> texts(root).contains("Trending"));
-        for (String text : texts(root)) {
+        for (String text : shownTexts(root)) {
             System.out.println(text);
         }
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -35,5 +35,20 @@ public class StartExample extends AppTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved target/dashboard.png");
+    }
+
+    /** The texts of the views that are on the screen, in layout order. */
+    private static java.util.List<String> shownTexts(View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return texts;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 }
