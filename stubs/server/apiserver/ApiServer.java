@@ -287,12 +287,10 @@ public class ApiServer {
 
     private JsonObject contents(Map<String, String> p) {
         String type = p.getOrDefault("type", "all");
-        String tagFilters = p.get("tag_filters");
+        String tagFilters = (p.getOrDefault("tag_filters", "") + "," + p.getOrDefault("genre_filters", "")).replace("[", "").replace("]", "");
         List<String> wanted = new ArrayList<>();
-        if (tagFilters != null) {
-            for (String tag : tagFilters.replace("[", "").replace("]", "").split(",")) {
-                if (!tag.trim().isEmpty()) wanted.add(tag.trim().toLowerCase(Locale.ROOT));
-            }
+        for (String tag : tagFilters.split(",")) {
+            if (!tag.trim().isEmpty()) wanted.add(tag.trim().toLowerCase(Locale.ROOT));
         }
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject content : contentsTagged(p.get("filter_by"))) {
