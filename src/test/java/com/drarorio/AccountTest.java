@@ -35,6 +35,18 @@ public class AccountTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    private static RegistrationActivity registration(String mobile, String password, String confirm) {
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        type(registration, R.id.fname, "Asha");
+        type(registration, R.id.lname, "Rao");
+        type(registration, R.id.email, "asha@drarorio.example");
+        type(registration, R.id.mobile, mobile);
+        type(registration, R.id.password, password);
+        type(registration, R.id.confirm_password, confirm);
+        registration.findViewById(R.id.cb_provacy_policy).performClick();
+        return registration;
+    }
+
     @Test
     public void emailSignInSavesTheSessionAndOpensTheDashboard() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -65,14 +77,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signUpRegistersAndAFirstSignInOpensThePlans() {
-        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        type(registration, R.id.fname, "Asha");
-        type(registration, R.id.lname, "Rao");
-        type(registration, R.id.email, "asha@drarorio.example");
-        type(registration, R.id.mobile, "98765-43210");
-        type(registration, R.id.password, "Secret@123");
-        type(registration, R.id.confirm_password, "Secret@123");
-        registration.findViewById(R.id.cb_provacy_policy).performClick();
+        RegistrationActivity registration = registration("98765-43210", "Secret@123", "Secret@123");
         registration.findViewById(R.id.sign_up).performClick();
         waitFor("the success dialog", () -> dialogTexts().contains(registration.getString(R.string.success_signUp)));
         assertEquals("9876543210", server.user("asha@drarorio.example").get("mobile").getAsString());
@@ -88,14 +93,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signUpChecksRefuseBadInput() {
-        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        type(registration, R.id.fname, "Asha");
-        type(registration, R.id.lname, "Rao");
-        type(registration, R.id.email, "asha@drarorio.example");
-        type(registration, R.id.mobile, "9876543210");
-        type(registration, R.id.password, "weak");
-        type(registration, R.id.confirm_password, "weak");
-        registration.findViewById(R.id.cb_provacy_policy).performClick();
+        RegistrationActivity registration = registration("9876543210", "weak", "weak");
         registration.findViewById(R.id.sign_up).performClick();
         assertTrue(dialogTexts().contains(registration.getString(R.string.error_password)));
         dialog().findViewById(R.id.btn_positive).performClick();

@@ -139,18 +139,7 @@ public class SettingsTest extends AppTest {
         assertNull(CartState.getInstance().activeItems);
         AuthenticationActivity landing = follow(dashboard, AuthenticationActivity.class);
         follow(landing, DashboardActivity.class);
-        waitFor("the downloads to go", () -> !file.exists() && findById("m1") == null);
-    }
-
-    private static DownloadStrand findById(String id) {
-        DownloadStrand[] found = new DownloadStrand[1];
-        boolean[] done = {false};
-        DownloadRepository.getInstance().loadById(id, strand -> {
-            found[0] = strand;
-            done[0] = true;
-        });
-        waitFor("the database", () -> done[0]);
-        return found[0];
+        waitFor("the downloads to go", () -> !file.exists() && DownloadsTest.row("m1") == null);
     }
 
     @Test
