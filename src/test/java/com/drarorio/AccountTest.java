@@ -2,15 +2,11 @@ package com.drarorio;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatDelegate;
 
-import app.core.AppInitializer;
 import app.session.SessionManager;
 
-import com.drarorio.app.Scope;
 import com.drarorio.ui.activity.DashboardActivity;
 import com.drarorio.ui.activity.LoginActivity;
 import com.drarorio.ui.activity.PlansActivity;
