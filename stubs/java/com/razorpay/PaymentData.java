@@ -9,12 +9,4 @@ public class PaymentData {
         this.paymentId = paymentId;
         this.orderId = orderId;
     }
-
-    public String getPaymentId() {
-        return paymentId;
-    }
-
-    public String getOrderId() {
-        return orderId;
-    }
 }

@@ -3,9 +3,4 @@
 package c.e.a.a;
 
 public class j_2 {
-    public final float speed;
-
-    public j_2(float speed) {
-        this.speed = speed;
-    }
 }

@@ -220,8 +220,4 @@ public class f_2 implements b0 {
     public int getPlaybackState() {
         return state;
     }
-
-    public boolean getPlayWhenReady() {
-        return playWhenReady;
-    }
 }

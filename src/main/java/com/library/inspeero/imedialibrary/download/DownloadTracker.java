@@ -27,11 +27,6 @@ public class DownloadTracker implements l.b_2 {
         trackedActions.put(action.c_4, action);
     }
 
-    public synchronized boolean isTracked(Uri uri) {
-        i_2 action = trackedActions.get(uri);
-        return action != null && !action.d;
-    }
-
     @Override
     public synchronized void onTaskStateChanged(l downloadManager, l.d_2 taskState) {
         if ((taskState.b.d && taskState.c == 2) || taskState.c == 4) {
