@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.drarorio.app.Scope;
 import com.drarorio.db.DownloadRepository;
@@ -89,9 +87,7 @@ public class DownloadsTest extends AppTest {
     public void downloadsAnEpisodeFromItsRow() throws Exception {
         signIn();
         ShowDetailsActivity show = PlaybackTest.screen("s1", "show", ShowDetailsActivity.class).get();
-        ViewPager seasons = show.findViewById(R.id.seasonPager);
-        waitFor("the episodes", () -> texts(seasons).contains("Episode 2"));
-        RecyclerView episodes = (RecyclerView) ((Fragment) seasons.getAdapter().instantiateItem(seasons, 0)).getView();
+        RecyclerView episodes = PlaybackTest.episodes(show);
         PlaybackTest.tap(episodes.getChildAt(0).findViewById(R.id.iv_download));
         runService();
         waitFor("the downloaded row", () -> episodes.getChildAt(0).findViewById(R.id.iv_downloaded).getVisibility() == View.VISIBLE);

@@ -56,6 +56,13 @@ public class PlaybackTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The episode rows of the first season, once they show. */
+    static RecyclerView episodes(ShowDetailsActivity show) {
+        ViewPager seasons = show.findViewById(R.id.seasonPager);
+        waitFor("the episodes", () -> texts(seasons).contains("Episode 2"));
+        return (RecyclerView) ((Fragment) seasons.getAdapter().instantiateItem(seasons, 0)).getView();
+    }
+
     /** Waits until the player shows the title and is ready, with its spinner hidden. */
     static void playing(android.app.Activity activity, String title) {
         waitFor("the player", () -> activity.findViewById(R.id.player_title) != null
@@ -78,9 +85,7 @@ public class PlaybackTest extends AppTest {
 
         SessionManagerHelper.signOut();
         ShowDetailsActivity show = screen("s1", "show", ShowDetailsActivity.class).get();
-        ViewPager seasons = show.findViewById(R.id.seasonPager);
-        waitFor("the episodes", () -> texts(seasons).contains("Episode 2"));
-        RecyclerView episodes = (RecyclerView) ((Fragment) seasons.getAdapter().instantiateItem(seasons, 0)).getView();
+        RecyclerView episodes = episodes(show);
         tap(episodes.getChildAt(1).findViewById(R.id.iv_show));
         playing(show, "Episode 2");
     }
@@ -100,9 +105,7 @@ public class PlaybackTest extends AppTest {
         assertEquals(PlansActivity.class.getName(), shadowOf(movie).getNextStartedActivity().getComponent().getClassName());
 
         ShowDetailsActivity show = screen("s2", "show", ShowDetailsActivity.class).get();
-        ViewPager seasons = show.findViewById(R.id.seasonPager);
-        waitFor("the episodes", () -> texts(seasons).contains("Episode 2"));
-        RecyclerView episodes = (RecyclerView) ((Fragment) seasons.getAdapter().instantiateItem(seasons, 0)).getView();
+        RecyclerView episodes = episodes(show);
         tap(episodes.getChildAt(1).findViewById(R.id.iv_show));
         waitFor("the refusal on the show screen", () -> dialogTexts().contains("Subscribe to a plan to watch this content"));
     }
