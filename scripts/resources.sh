@@ -1,6 +1,7 @@
 #!/bin/bash
-# Unpacks the AAR dependencies onto the class path and compiles the app's resources with aapt
-# into R.java and a resource table that Robolectric reads (see DESIGN: build recipe).
+# Unpacks the AAR dependencies onto the class path, compiles the app's and the AARs' resources
+# with aapt against Debian's framework-res.apk into R.java and a resource table, and writes the
+# test_config.properties through which Robolectric finds that table, the manifest and the assets.
 set -e
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk

@@ -110,6 +110,12 @@ public class ApiServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().substring(1);
+            if (path.equals("generate_204")) {
+                // The app's connectivity check, which reaches this server through the JVM's HTTP proxy setting.
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+                return;
+            }
             if (path.startsWith("media/") || path.startsWith("metadata/")) {
                 serveFile(exchange, path);
                 return;
@@ -240,7 +246,7 @@ public class ApiServer {
                 deviceTokens.put(userId, p.get("device_token"));
                 return ok("Device token saved", null);
             case "GET users/get_user_details": return ok("User details", refreshed(caller));
-            case "PUT users/update_profile": case "POST users/update_profile": return updateProfile(caller, p);
+            case "PUT users/update_profile": return updateProfile(caller, p);
             case "GET users/get_watchlaters": return watchlaters(userId, p);
             case "POST users/add_to_watchlater": return addToList(userId, p);
             case "DELETE users/remove_from_watchlater": return removeFromList(userId, p);
@@ -287,10 +293,12 @@ public class ApiServer {
 
     private JsonObject contents(Map<String, String> p) {
         String type = p.getOrDefault("type", "all");
-        String tagFilters = (p.getOrDefault("tag_filters", "") + "," + p.getOrDefault("genre_filters", "")).replace("[", "").replace("]", "");
+        String tagFilters = p.get("tag_filters");
         List<String> wanted = new ArrayList<>();
-        for (String tag : tagFilters.split(",")) {
-            if (!tag.trim().isEmpty()) wanted.add(tag.trim().toLowerCase(Locale.ROOT));
+        if (tagFilters != null) {
+            for (String tag : tagFilters.replace("[", "").replace("]", "").split(",")) {
+                if (!tag.trim().isEmpty()) wanted.add(tag.trim().toLowerCase(Locale.ROOT));
+            }
         }
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject content : contentsTagged(p.get("filter_by"))) {

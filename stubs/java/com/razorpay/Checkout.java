@@ -17,7 +17,6 @@ public class Checkout {
 
     public void open(Activity activity, JSONObject options) {
         PaymentResultWithDataListener listener = (PaymentResultWithDataListener) activity;
-        String orderId = options.optString("order_id");
         String paymentId;
         synchronized (Checkout.class) {
             paymentId = payment;
@@ -25,9 +24,9 @@ public class Checkout {
         }
         activity.runOnUiThread(() -> {
             if (paymentId != null) {
-                listener.onPaymentSuccess(paymentId, new PaymentData(paymentId, orderId));
+                listener.onPaymentSuccess(paymentId, new PaymentData());
             } else {
-                listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled", new PaymentData(null, orderId));
+                listener.onPaymentError(PAYMENT_CANCELED, "Payment cancelled", new PaymentData());
             }
         });
     }

@@ -203,7 +203,9 @@ public class Content implements Parcelable, Serializable {
     public String type;
 
     /** Local marks of the My List pages; not sent or parcelled. */
-    public transient boolean isFavorite, isWatchLater;
+    public transient boolean isFavorite;
+
+    public transient boolean isWatchLater;
 
     /**
      * episodes and seasons hold Content again, so parcelling recurses through every nested level.

@@ -3,10 +3,13 @@ package app.download;
 import android.util.Log;
 
 import com.library.inspeero.imedialibrary.download.DownloadController;
+import com.library.inspeero.imedialibrary.download.DownloadListener;
 import com.drarorio.app.Scope;
 import com.drarorio.db.DownloadRepository;
 import com.drarorio.db.DownloadStrand;
 
+import c.e.a.a.x0.b_2;
+import c.e.a.a.x0.c_2;
 
 import java.util.HashMap;
 
@@ -14,7 +17,7 @@ import java.util.HashMap;
  * Process-wide singleton linking download SDK callbacks to DownloadStrand records and UI
  * listeners. Tracked downloads are keyed by their download URL.
  */
-public class DownloadTracker implements com.library.inspeero.imedialibrary.download.DownloadListener {
+public class DownloadTracker implements DownloadListener {
 
     private String tag = DownloadTracker.class.getSimpleName();
 
@@ -23,8 +26,8 @@ public class DownloadTracker implements com.library.inspeero.imedialibrary.downl
      * has been called.
      */
     private DownloadTracker() {
-        c.e.a.a.x0.c_2.j().e().add(this);
-        c.e.a.a.x0.c_2.j().setContext(Scope.getInstance());
+        c_2.j().e().add(this);
+        c_2.j().setContext(Scope.getInstance());
         ensureInitialized();
     }
 
@@ -102,9 +105,9 @@ public class DownloadTracker implements com.library.inspeero.imedialibrary.downl
 
         new Thread(() -> {
             if (downloads != null) {
-                c.e.a.a.x0.b_2 request;
+                b_2 request;
                 for (DownloadStrand strand : downloads.values()) {
-                    request = new c.e.a.a.x0.b_2();
+                    request = new b_2();
                     request.a(strand.downloadUrl);
                     DownloadController.getInstance().removeDownload(request);
 
@@ -133,8 +136,8 @@ public class DownloadTracker implements com.library.inspeero.imedialibrary.downl
         database.insertStrand(strand);
         downloads.put(strand.downloadUrl, strand);
 
-        c.e.a.a.x0.c_2.j().setQuality("medium");
-        c.e.a.a.x0.b_2 request = new c.e.a.a.x0.b_2();
+        c_2.j().setQuality("medium");
+        b_2 request = new b_2();
         request.a(strand.downloadUrl);
         DownloadController.getInstance().addDownload(request);
     }
@@ -170,7 +173,7 @@ public class DownloadTracker implements com.library.inspeero.imedialibrary.downl
     @Override
     public void onDownloadFailed(String url, String cause) {
         try {
-            c.e.a.a.x0.b_2 request = new c.e.a.a.x0.b_2();
+            b_2 request = new b_2();
             request.a(url);
 
             if (downloads.containsKey(url)) {

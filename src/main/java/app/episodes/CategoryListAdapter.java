@@ -11,15 +11,14 @@ import java.util.List;
  */
 public abstract class CategoryListAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected List<Content> items;
-    protected String filter;
 
     public void setItems(List<Content> items) {
         this.items = items;
         notifyDataSetChanged();
     }
 
+    /** The shelf tag or category name; the list shows every item it is given. */
     public void onFilterChanged(String filter) {
-        this.filter = filter;
     }
 
     @Override

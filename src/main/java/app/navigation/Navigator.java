@@ -37,9 +37,6 @@ public class Navigator {
     }
 
     private void start(Context context, Intent intent, boolean noAnimation) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
         if (noAnimation && context instanceof Activity) {
             ((Activity) context).overridePendingTransition(0, 0);

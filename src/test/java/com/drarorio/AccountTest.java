@@ -5,10 +5,15 @@ import android.content.Intent;
 import android.widget.EditText;
 
 
+import app.params.InternetChecker;
 import app.session.SessionManager;
 
+import apiserver.ApiServer;
+
+import com.drarorio.ui.activity.AuthenticationActivity;
 import com.drarorio.ui.activity.DashboardActivity;
 import com.drarorio.ui.activity.LoginActivity;
+import com.drarorio.ui.activity.MovieDetailActivity;
 import com.drarorio.ui.activity.PlansActivity;
 import com.drarorio.ui.activity.RegistrationActivity;
 import com.facebook.AccessToken;
@@ -18,6 +23,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,7 +109,7 @@ public class AccountTest extends AppTest {
         type(registration, R.id.confirm_password, "Secret@123");
         registration.findViewById(R.id.cb_provacy_policy).performClick();
         registration.findViewById(R.id.sign_up).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(dialogTexts().contains("Please read and accept the privacy policy"));
         assertNull(server.user("asha@drarorio.example"));
     }
 
@@ -122,10 +128,29 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aStaleSessionIsLoggedOutToTheLandingScreen() throws Exception {
+        signIn();
+        MovieDetailActivity movie = details("trending", "The Long Road", MovieDetailActivity.class).get();
+        server.stop();
+        server = new ApiServer();
+        System.setProperty("api.url", server.start());
+        movie.findViewById(R.id.favourite).performClick();
+        waitFor("the server's answer", () -> dialogTexts().contains("Your session has expired, please sign in again"));
+        dialog().findViewById(R.id.btn_positive).performClick();
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        follow(movie, AuthenticationActivity.class);
+    }
+
+    @Test
     public void googleSignInSendsTheAccountToTheServer() {
         GoogleSignIn.setAccount(new GoogleSignInAccount("g-42", "gina@drarorio.example", "Gina", "Lopez", "id-token", null));
         try {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.gmail_login).performClick();
+            ShadowActivity.IntentForResult cancelled = shadowOf(login).getNextStartedActivityForResult();
+            waitFor("the connection check", () -> InternetChecker.getInstance().isConnected);
+            shadowOf(login).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             login.findViewById(R.id.gmail_login).performClick();
             ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
             assertEquals(101, request.requestCode);

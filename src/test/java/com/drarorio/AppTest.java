@@ -20,8 +20,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import android.app.Dialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cart.CartState;
+import app.content.Content;
 import app.model.User;
 import app.session.SessionManager;
+
+import com.drarorio.ui.activity.DashboardActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -53,7 +59,6 @@ public abstract class AppTest {
 
     /** Singletons that outlive a test in Robolectric's class loader. */
     private static final String[] SINGLETONS = {"app.cart.CartState", "c.e.a.a.x0.c_2", "c.e.a.a.x0.f_2",
-            "com.library.inspeero.imedialibrary.download.DownloadTracker",
             "com.library.inspeero.imedialibrary.download.DownloadManagerProvider"};
 
     @Before
@@ -86,12 +91,19 @@ public abstract class AppTest {
         debounce.setAccessible(true);
         debounce.set(null, true);
         server = new ApiServer();
-        System.setProperty("api.url", server.start());
+        String url = server.start();
+        System.setProperty("api.url", url);
+        // The connectivity check's outside address reaches the local server through the JVM's HTTP
+        // proxy; the API stays direct, since loopback addresses are never proxied.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(url).getPort()));
     }
 
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
     }
 
 
@@ -143,6 +155,37 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the dashboard, without the server's popup so that none covers a later dialog, once its home feed shows. */
+    public ActivityController<DashboardActivity> dashboard() {
+        server.removePopup();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        waitFor("the home feed", () -> texts(controller.get().findViewById(R.id.dv_dashboard)).contains("Trending"));
+        return controller;
+    }
+
+    /** Opens a title's details from a shelf of the home feed (its tag), as a user taps its poster. */
+    public <T extends Activity> ActivityController<T> details(String shelf, String title, Class<T> screen) {
+        DashboardActivity dashboard = dashboard().get();
+        return open(dashboard, dashboard.findViewById(R.id.dv_dashboard).findViewWithTag(shelf).findViewById(R.id.rv_strand), title, screen);
+    }
+
+    /** Taps the poster of a title in a list, scrolled to it, and starts the details screen it opens, once their own request answers. */
+    public static <T extends Activity> ActivityController<T> open(Activity from, RecyclerView posters, String title, Class<T> screen) {
+        for (int i = 0; i < posters.getAdapter().getItemCount(); i++) {
+            posters.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View poster = posters.getLayoutManager().findViewByPosition(i);
+            if (texts(poster).contains(title)) {
+                poster.performClick();
+                Content tapped = CartState.getInstance().getSelected();
+                ActivityController<T> controller = Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup();
+                waitFor("the details of " + title, () -> CartState.getInstance().getSelected() != tapped);
+                return controller;
+            }
+        }
+        throw new AssertionError(title + " is not among " + texts(posters));
     }
 
     /** Starts the activity that the given one started last, as the system would. */

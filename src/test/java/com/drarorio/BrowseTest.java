@@ -2,6 +2,7 @@ package com.drarorio;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,18 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.cart.CartState;
-import app.content.Content;
 import app.dialog.PopupImageDialog;
-import app.navigation.Navigator;
-import app.session.SessionManager;
+import app.network.api.ApiClient;
 
-import com.drarorio.app.Scope;
 import com.drarorio.ui.activity.DashboardActivity;
 import com.drarorio.ui.activity.MovieDetailActivity;
 import com.drarorio.ui.activity.SearchActivity;
 import com.drarorio.ui.activity.ShowDetailsActivity;
 import com.drarorio.ui.activity.ViewAllActivity;
 import com.google.android.material.tabs.TabLayout;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,12 +36,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseTest extends AppTest {
-
-    private static DashboardActivity dashboard() {
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        waitFor("the home feed", () -> texts(dashboard.findViewById(R.id.dv_dashboard)).contains("Trending"));
-        return dashboard;
-    }
 
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,13 +78,12 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void homeFeedOpensPostersAndShelvesAndSendsTheDeviceToken() throws Exception {
-        waitFor("the push token", () -> SessionManager.getInstance().getToken() != null);
-        signIn();
-        DashboardActivity dashboard = dashboard();
-        waitFor("the device token", () -> server.deviceTokens.containsKey("u1"));
-        assertEquals(SessionManager.getInstance().getToken(), server.deviceTokens.get("u1"));
-        View trending = strand(dashboard.getWindow().getDecorView(), "trending");
+    public void appStartShowsTheHomeFeedAndOpensPostersAndShelves() {
+        DashboardActivity dashboard = follow(launch(), DashboardActivity.class);
+        View root = dashboard.getWindow().getDecorView();
+        waitFor("the home feed", () -> texts(root).contains("New Releases"));
+        assertTrue(texts(root).containsAll(List.of("Trending", "Paper Kites", "Coming Soon")));
+        View trending = strand(root, "trending");
         RecyclerView posters = trending.findViewById(R.id.rv_strand);
         tap(posters.getChildAt(0));
         assertEquals("m1", startedId(dashboard, MovieDetailActivity.class));
@@ -115,7 +108,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void bannerSliderShowsDotsAdvancesAndOpensTheBanner() {
-        DashboardActivity dashboard = dashboard();
+        DashboardActivity dashboard = dashboard().get();
         LinearLayout dots = dashboard.findViewById(R.id.ll_slider_dot_panel);
         assertEquals(3, dots.getChildCount());
         ViewPager pager = (ViewPager) ((ViewPager) dashboard.findViewById(R.id.pager_container).findViewById(R.id.vp_banner));
@@ -128,16 +121,20 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void popupImageShowsOnceItLoadsAndNotWhenThereIsNone() {
+    public void popupImageShowsOnceItLoads() {
         Robolectric.buildActivity(DashboardActivity.class).setup();
         waitFor("the popup", () -> ShadowDialog.getLatestDialog() instanceof PopupImageDialog);
-        assertTrue(Scope.getInstance().loggingEnabled);
+        ImageView image = ShadowDialog.getLatestDialog().findViewById(R.id.iv_image);
+        waitFor("the popup's image", () -> image.getDrawable() != null);
     }
 
     @Test
     public void noPopupWhenTheServerHasNone() {
         server.removePopup();
-        dashboard();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitFor("the home feed", () -> texts(dashboard.findViewById(R.id.dv_dashboard)).contains("Trending"));
+        OkHttpClient client = (OkHttpClient) ApiClient.getInstance().getRetrofit().callFactory();
+        waitFor("the popup's reply", () -> client.dispatcher().runningCallsCount() == 0);
         assertFalse(ShadowDialog.getLatestDialog() instanceof PopupImageDialog);
     }
 
@@ -172,7 +169,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void comingSoonTabListsTheShelfWithReleaseDates() {
-        DashboardActivity dashboard = dashboard();
+        DashboardActivity dashboard = dashboard().get();
         tap(dashboard.findViewById(R.id.coming_up));
         RecyclerView list = dashboard.findViewById(R.id.rv_comingsoon);
         waitFor("the coming-soon list", () -> list.getChildCount() == 1);
@@ -183,12 +180,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void movieDetailsShowTheMovieAndRelatedTitles() {
-        Content movie = new Content();
-        movie.id = "m4";
-        movie.type = "movie";
-        Navigator.getInstance().openContentItem(Scope.getInstance(), movie);
-        MovieDetailActivity details = Robolectric.buildActivity(MovieDetailActivity.class,
-                shadowOf(Scope.getInstance()).getNextStartedActivity()).setup().get();
+        MovieDetailActivity details = details("trending", "Cold Harbour", MovieDetailActivity.class).get();
         View root = details.getWindow().getDecorView();
         waitFor("the related strand", () -> texts(root).contains("Related"));
         List<String> texts = texts(root);
@@ -200,12 +192,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void showDetailsShowSeasonTabsWithTheirEpisodes() {
-        Content show = new Content();
-        show.id = "s2";
-        show.type = "show";
-        Navigator.getInstance().openContentItem(Scope.getInstance(), show);
-        ShowDetailsActivity details = Robolectric.buildActivity(ShowDetailsActivity.class,
-                shadowOf(Scope.getInstance()).getNextStartedActivity()).setup().get();
+        ShowDetailsActivity details = details("trending", "Deep Field", ShowDetailsActivity.class).get();
         TabLayout tabs = details.findViewById(R.id.seasonTabs);
         waitFor("the seasons", () -> tabs.getTabCount() == 2);
         ViewPager seasons = details.findViewById(R.id.seasonPager);

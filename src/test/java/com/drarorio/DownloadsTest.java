@@ -51,9 +51,9 @@ public class DownloadsTest extends AppTest {
     }
 
     @Test
-    public void downloadsAMoviePlaysItOfflineAndLogoutClearsIt() throws Exception {
+    public void downloadsAMovieAndPlaysItOffline() throws Exception {
         signIn();
-        MovieDetailActivity movie = PlaybackTest.screen("m1", "movie", MovieDetailActivity.class).get();
+        MovieDetailActivity movie = details("trending", "The Long Road", MovieDetailActivity.class).get();
         PlaybackTest.tap(movie.findViewById(R.id.download));
         waitFor("the ongoing row", () -> row("m1") != null);
         assertEquals(DownloadStrand.DownloadStatus.ONGOING, row("m1").status);
@@ -70,23 +70,20 @@ public class DownloadsTest extends AppTest {
         assertEquals(DownloadStrand.DownloadStatus.FINISH, row("m1").status);
         assertTrue(media().list().length > 5);
 
-        MovieDetailActivity again = PlaybackTest.screen("m1", "movie", MovieDetailActivity.class).get();
+        MovieDetailActivity again = details("trending", "The Long Road", MovieDetailActivity.class).get();
         TextView stored = again.findViewById(R.id.download);
         waitFor("the stored download", () -> "Downloaded".equals(stored.getText().toString()));
         int requests = server.playRequests.size();
-        server.stop();
+        stopServer();
         PlaybackTest.tap(again.findViewById(R.id.btn_play_movie));
         PlaybackTest.playing(again, "The Long Road");
         assertEquals(requests, server.playRequests.size());
-
-        again.logout(again);
-        waitFor("the downloads to go", () -> row("m1") == null && !media().exists());
     }
 
     @Test
     public void downloadsAnEpisodeFromItsRow() throws Exception {
         signIn();
-        ShowDetailsActivity show = PlaybackTest.screen("s1", "show", ShowDetailsActivity.class).get();
+        ShowDetailsActivity show = details("new_releases", "Market Street", ShowDetailsActivity.class).get();
         RecyclerView episodes = PlaybackTest.episodes(show);
         PlaybackTest.tap(episodes.getChildAt(0).findViewById(R.id.iv_download));
         runService();

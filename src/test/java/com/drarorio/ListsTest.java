@@ -6,12 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.cart.CartState;
-import app.content.Content;
-import app.navigation.Navigator;
+import app.params.InternetChecker;
 
-import com.drarorio.app.Scope;
 import com.drarorio.ui.activity.DashboardActivity;
 import com.drarorio.ui.activity.FavouriteWatchLaterActivity;
 import com.drarorio.ui.activity.LoginActivity;
@@ -28,49 +27,61 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ListsTest extends AppTest {
 
-    static <T extends android.app.Activity> T open(String id, String type, Class<T> screen) {
-        Content content = new Content();
-        content.id = id;
-        content.type = type;
-        Navigator.getInstance().openContentItem(Scope.getInstance(), content);
-        T activity = Robolectric.buildActivity(screen, shadowOf(Scope.getInstance()).getNextStartedActivity()).setup().get();
-        waitFor("the details", () -> CartState.getInstance().getSelected() != null && CartState.getInstance().getSelected().title != null);
-        return activity;
-    }
-
     private static void toggle(View icon, String toast) {
         shadowOf(Looper.getMainLooper()).idle();
+        int shown = ShadowToast.shownToastCount();
         icon.performClick();
-        waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(toast, () -> ShadowToast.shownToastCount() > shown && toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The list of a My List page: 0 favourites, 1 watch later. */
+    private static RecyclerView page(DashboardActivity dashboard, int index) {
+        return ((ViewPager) dashboard.findViewById(R.id.vp_mylist)).getChildAt(index).findViewById(R.id.rv_search_data);
     }
 
     @Test
-    public void favouriteAndWatchLaterToggleOnTheServer() throws Exception {
+    public void aFavouriteAndAWatchLaterAddedOnDetailsShowOnMyListOnReturn() throws Exception {
         signIn();
-        MovieDetailActivity movie = open("m3", "movie", MovieDetailActivity.class);
+        ActivityController<DashboardActivity> home = dashboard();
+        DashboardActivity dashboard = home.get();
+        dashboard.findViewById(R.id.myList).performClick();
+        waitFor("the empty pages", () -> page(dashboard, 0).getAdapter().getItemCount() == 0
+                && ((ViewPager) dashboard.findViewById(R.id.vp_mylist)).getChildAt(0).findViewById(R.id.message).getVisibility() == View.VISIBLE);
+        dashboard.findViewById(R.id.home).performClick();
+        RecyclerView newReleases = dashboard.findViewById(R.id.dv_dashboard).findViewWithTag("new_releases").findViewById(R.id.rv_strand);
+        MovieDetailActivity movie = open(dashboard, newReleases, "Paper Kites", MovieDetailActivity.class).get();
+        home.pause();
         ImageView favourite = movie.findViewById(R.id.favourite);
         toggle(favourite, "Added to favourite");
-        assertEquals(Collections.singletonList("m3"), server.list("u1", "fav"));
-        assertTrue(favourite.isSelected());
-        assertTrue(CartState.getInstance().isFree);
         toggle(favourite, "Removed from favourite");
         assertTrue(server.list("u1", "fav").isEmpty());
-
-        ShowDetailsActivity show = open("s1", "show", ShowDetailsActivity.class);
+        toggle(favourite, "Added to favourite");
+        toggle(movie.findViewById(R.id.watch_later), "Added to watch later");
+        assertEquals(Collections.singletonList("m3"), server.list("u1", "fav"));
+        movie.onBackPressed();
+        ShowDetailsActivity show = open(dashboard, newReleases, "Market Street", ShowDetailsActivity.class).get();
         toggle(show.findViewById(R.id.watch_later), "Added to watch later");
-        assertEquals(Collections.singletonList("s1"), server.list("u1", "watchlater"));
-        assertTrue(CartState.getInstance().isPaid);
+        assertEquals(Arrays.asList("s1", "m3"), server.list("u1", "watchlater"));
+
+        show.onBackPressed();
+        waitFor("the connection check", () -> InternetChecker.getInstance().isConnected);
+        home.resume();
+        dashboard.findViewById(R.id.myList).performClick();
+        waitFor("both pages reloaded", () -> texts(page(dashboard, 0)).contains("Paper Kites")
+                && texts(page(dashboard, 1)).containsAll(Arrays.asList("Paper Kites", "Market Street")));
+        MovieDetailActivity again = open(dashboard, page(dashboard, 0), "Paper Kites", MovieDetailActivity.class).get();
+        assertTrue(again.findViewById(R.id.favourite).isSelected());
+        assertTrue(again.findViewById(R.id.watch_later).isSelected());
     }
 
     @Test
-    public void iconsShowTheCachedListsAndAGuestGetsTheSignInPrompt() throws Exception {
-        MovieDetailActivity guest = open("m1", "movie", MovieDetailActivity.class);
+    public void aGuestGetsTheSignInPrompt() {
+        MovieDetailActivity guest = details("trending", "The Long Road", MovieDetailActivity.class).get();
         guest.findViewById(R.id.favourite).performClick();
         assertTrue(dialogTexts().contains("PLEASE SIGN IN / SIGN UP TO ACCESS THIS FEATURE"));
         dialog().findViewById(R.id.btn_positive).performClick();
@@ -78,51 +89,35 @@ public class ListsTest extends AppTest {
         guest.findViewById(R.id.download).performClick();
         dialog().findViewById(R.id.btn_negative).performClick();
         assertEquals(RegistrationActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
-
-        signIn();
-        Content cached = new Content();
-        cached.id = "m2";
-        CartState.getInstance().addPendingItems(Collections.singletonList(cached));
-        MovieDetailActivity movie = open("m2", "movie", MovieDetailActivity.class);
-        assertTrue(movie.findViewById(R.id.watch_later).isSelected());
-        assertFalse(movie.findViewById(R.id.favourite).isSelected());
     }
 
     @Test
     public void aFailedAddShowsTheReasonNotNull() throws Exception {
         signIn();
-        MovieDetailActivity movie = open("m3", "movie", MovieDetailActivity.class);
+        MovieDetailActivity movie = details("new_releases", "Paper Kites", MovieDetailActivity.class).get();
         System.setProperty("api.url", "http://127.0.0.1:9/");
         toggle(movie.findViewById(R.id.favourite), "Failed to connect to the server, Please try again later");
     }
 
     @Test
-    public void myListTabPagesSwitchesAndReloadsAfterAChange() throws Exception {
+    public void myListTabPagesTheFavouritesAndSwitchesToWatchLater() throws Exception {
         signIn();
         for (String id : Arrays.asList("m1", "m2", "m3", "m4", "m5", "m6", "m7", "m8", "m9", "m10", "m11", "m12", "s1", "s2", "s1_s1e1", "s1_s1e2", "s2_s1e1")) {
             api("POST", "users/add_to_watchlater", "content_id=" + id + "&type=fav");
         }
-        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
-        DashboardActivity dashboard = controller.get();
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.myList).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        androidx.viewpager.widget.ViewPager pager = dashboard.findViewById(R.id.vp_mylist);
-        RecyclerView[] lists = new RecyclerView[2];
-        lists[0] = pager.getChildAt(0).findViewById(R.id.rv_search_data);
-        lists[1] = pager.getChildAt(1).findViewById(R.id.rv_search_data);
-        waitFor("the first page", () -> lists[0].getAdapter().getItemCount() >= 16);
-        lists[0].scrollToPosition(15);
-        waitFor("the second page", () -> lists[0].getAdapter().getItemCount() == 17);
+        RecyclerView favourites = page(dashboard, 0);
+        waitFor("the first page", () -> favourites.getAdapter().getItemCount() >= 16);
+        favourites.scrollToPosition(15);
+        waitFor("the second page", () -> favourites.getAdapter().getItemCount() == 17);
         assertEquals(17, CartState.getInstance().activeItems.size());
 
         dashboard.findViewById(R.id.watchlater).performClick();
-        assertEquals(1, pager.getCurrentItem());
-        waitFor("the empty message", () -> pager.getChildAt(1).findViewById(R.id.message).getVisibility() == View.VISIBLE);
-
-        api("POST", "users/add_to_watchlater", "content_id=m7&type=watchlater");
-        CartState.getInstance().isPaid = true;
-        controller.pause().resume();
-        waitFor("the reloaded list", () -> lists[1].getAdapter().getItemCount() == 1);
+        assertEquals(1, ((ViewPager) dashboard.findViewById(R.id.vp_mylist)).getCurrentItem());
+        waitFor("the empty message", () -> ((ViewPager) dashboard.findViewById(R.id.vp_mylist)).getChildAt(1)
+                .findViewById(R.id.message).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -13,13 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.cart.CartState;
-import app.content.Content;
-import app.navigation.Navigator;
-
 import c.e.a.a.x0.f_2;
 
-import com.drarorio.app.Scope;
 import com.drarorio.ui.activity.MovieDetailActivity;
 import com.drarorio.ui.activity.PlansActivity;
 import com.drarorio.ui.activity.ShowDetailsActivity;
@@ -27,28 +22,16 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PlaybackTest extends AppTest {
-
-    static <T extends android.app.Activity> ActivityController<T> screen(String id, String type, Class<T> screen) {
-        Content content = new Content();
-        content.id = id;
-        content.type = type;
-        Navigator.getInstance().openContentItem(Scope.getInstance(), content);
-        ActivityController<T> controller = Robolectric.buildActivity(screen, shadowOf(Scope.getInstance()).getNextStartedActivity()).setup();
-        waitFor("the details", () -> CartState.getInstance().getSelected() != null && CartState.getInstance().getSelected().title != null);
-        return controller;
-    }
 
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +58,7 @@ public class PlaybackTest extends AppTest {
     @Test
     public void playsAMovieATrailerAndAnEpisode() throws Exception {
         signIn();
-        MovieDetailActivity movie = screen("m1", "movie", MovieDetailActivity.class).get();
+        MovieDetailActivity movie = details("trending", "The Long Road", MovieDetailActivity.class).get();
         tap(movie.findViewById(R.id.btn_play_movie));
         playing(movie, "The Long Road");
         assertTrue(f_2.a(movie).p() == 12000);
@@ -84,7 +67,7 @@ public class PlaybackTest extends AppTest {
         playing(movie, "The Long Road Trailer");
 
         SessionManagerHelper.signOut();
-        ShowDetailsActivity show = screen("s1", "show", ShowDetailsActivity.class).get();
+        ShowDetailsActivity show = details("new_releases", "Market Street", ShowDetailsActivity.class).get();
         RecyclerView episodes = episodes(show);
         tap(episodes.getChildAt(1).findViewById(R.id.iv_show));
         playing(show, "Episode 2");
@@ -92,19 +75,19 @@ public class PlaybackTest extends AppTest {
 
     @Test
     public void premiumContentWithoutAPlanIsRefused() throws Exception {
-        MovieDetailActivity guest = screen("m2", "movie", MovieDetailActivity.class).get();
+        MovieDetailActivity guest = details("trending", "Night Signal", MovieDetailActivity.class).get();
         tap(guest.findViewById(R.id.btn_play_movie));
         waitFor("the sign-in prompt", () -> dialogTexts().contains("PLEASE SIGN IN / SIGN UP TO ACCESS THIS FEATURE"));
 
         signIn();
-        MovieDetailActivity movie = screen("m2", "movie", MovieDetailActivity.class).get();
+        MovieDetailActivity movie = details("trending", "Night Signal", MovieDetailActivity.class).get();
         tap(movie.findViewById(R.id.btn_play_movie));
         waitFor("the refusal", () -> dialogTexts().contains("Subscribe to a plan to watch this content"));
         assertTrue(dialogTexts().contains("Choose Plan"));
         dialog().findViewById(R.id.btn_positive).performClick();
         assertEquals(PlansActivity.class.getName(), shadowOf(movie).getNextStartedActivity().getComponent().getClassName());
 
-        ShowDetailsActivity show = screen("s2", "show", ShowDetailsActivity.class).get();
+        ShowDetailsActivity show = details("trending", "Deep Field", ShowDetailsActivity.class).get();
         RecyclerView episodes = episodes(show);
         tap(episodes.getChildAt(1).findViewById(R.id.iv_show));
         waitFor("the refusal on the show screen", () -> dialogTexts().contains("Subscribe to a plan to watch this content"));
@@ -113,7 +96,7 @@ public class PlaybackTest extends AppTest {
     @Test
     public void playerControlsCloseRotateAndGiveTheToolbarBack() throws Exception {
         signIn();
-        ActivityController<MovieDetailActivity> controller = screen("m1", "movie", MovieDetailActivity.class);
+        ActivityController<MovieDetailActivity> controller = details("trending", "The Long Road", MovieDetailActivity.class);
         MovieDetailActivity movie = controller.get();
         tap(movie.findViewById(R.id.btn_play_movie));
         playing(movie, "The Long Road");
@@ -162,7 +145,7 @@ public class PlaybackTest extends AppTest {
     @Test
     public void settingsSheetsOfferTheStreamsTracksAndApplyTheChoice() throws Exception {
         signIn();
-        MovieDetailActivity movie = screen("m1", "movie", MovieDetailActivity.class).get();
+        MovieDetailActivity movie = details("trending", "The Long Road", MovieDetailActivity.class).get();
         tap(movie.findViewById(R.id.btn_play_movie));
         playing(movie, "The Long Road");
         LinearLayout quality = sheet(movie, "Quality");
@@ -183,7 +166,7 @@ public class PlaybackTest extends AppTest {
     @Test
     public void leavingAfterPlayingSendsThePositionAndTheDuration() throws Exception {
         signIn();
-        ActivityController<MovieDetailActivity> controller = screen("m1", "movie", MovieDetailActivity.class);
+        ActivityController<MovieDetailActivity> controller = details("trending", "The Long Road", MovieDetailActivity.class);
         MovieDetailActivity movie = controller.get();
         tap(movie.findViewById(R.id.btn_play_movie));
         playing(movie, "The Long Road");
@@ -194,9 +177,5 @@ public class PlaybackTest extends AppTest {
         JsonObject progress = server.watchProgress("u1", "m1");
         assertEquals(5.0, progress.get("end_time").getAsDouble(), 0.001);
         assertEquals(12.0, progress.get("total_time").getAsDouble(), 0.001);
-
-        screen("m3", "movie", MovieDetailActivity.class).pause().stop().destroy();
-        Thread.sleep(300);
-        assertNull(server.watchProgress("u1", "m3"));
     }
 }

@@ -72,6 +72,7 @@ public class SettingsTest extends AppTest {
         assertEquals(MyActivePlansActivity.class.getName(), opened(dashboard, R.id.activeplan));
         assertEquals(PlansActivity.class.getName(), opened(dashboard, R.id.upgrade_plans));
         assertEquals(UiModeActivity.class.getName(), opened(dashboard, R.id.theme));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         dashboard.findViewById(R.id.privacypolicy).performClick();
         assertEquals("privacy_policy.txt", shadowOf(dashboard).getNextStartedActivity().getStringExtra("filename"));
     }

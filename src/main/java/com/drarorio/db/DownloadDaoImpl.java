@@ -165,8 +165,8 @@ public final class DownloadDaoImpl implements DownloadDao {
   }
 
   /**
-   * Each write runs between __db.beginTransaction() and __db.endTransaction(); __db.setTransactionSuccessful() is reached only when the adapter call
-   * returns normally.
+   * Each write runs between __db.beginTransaction() and __db.endTransaction();
+   * __db.setTransactionSuccessful() is reached only when the adapter call returns normally.
    */
   @Override
   public Long insert(DownloadStrand data) {

@@ -15,22 +15,17 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginResult;
 
-import java.util.Arrays;
-import java.util.List;
-
 public class LoginButton extends AppCompatButton {
     public static final int REQUEST_CODE = 64206;
     public static final String ACTION_LOGIN = "com.facebook.LOGIN";
-    private List<String> permissions;
 
     public LoginButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> ((Activity) getContext()).startActivityForResult(
-                new Intent(ACTION_LOGIN).putExtra("permissions", permissions.toArray(new String[0])), REQUEST_CODE));
+                new Intent(ACTION_LOGIN), REQUEST_CODE));
     }
 
     public void setReadPermissions(String... permissions) {
-        this.permissions = Arrays.asList(permissions);
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {

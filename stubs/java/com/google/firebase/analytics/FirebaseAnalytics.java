@@ -1,16 +1,11 @@
-// Stand-in for Firebase Analytics (no registry serves it): records events in memory, sends nothing.
+// Stand-in for Firebase Analytics (no registry serves it): takes the app's events and sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final List<String> events = new ArrayList<>();
-    public Bundle defaultParameters;
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -20,12 +15,10 @@ public class FirebaseAnalytics {
     }
 
     /** logEvent */
-    public synchronized void a(String name, Bundle params) {
-        events.add(name);
+    public void a(String name, Bundle params) {
     }
 
     /** setDefaultEventParameters */
     public void a(Bundle params) {
-        defaultParameters = params;
     }
 }

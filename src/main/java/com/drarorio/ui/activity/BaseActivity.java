@@ -257,7 +257,8 @@ public class BaseActivity extends AppCompatActivity {
             this.unbinder.unbind();
         }
         this.unbinder = null;
-        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+        if (loadingDialog != null && loadingDialog.isShowing())
+            loadingDialog.dismiss();
         this.context = null;
         this.loadingDialog = null;
 

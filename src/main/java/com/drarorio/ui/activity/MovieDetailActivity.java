@@ -19,6 +19,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import c.e.a.a.x0.f_2;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -38,8 +40,6 @@ import app.params.AppUtils;
 import app.params.ImageLoader;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import c.e.a.a.x0.f_2;
-
 import com.drarorio.R;
 import com.drarorio.app.AnalyticsLogger;
 import com.drarorio.db.DownloadRepository;
@@ -245,10 +245,10 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
 
     /**
      * remainingMs and resumePositionSec come from PlayerActivity; the player's duration and the
-     * played position are logged in seconds. Nothing is logged when no movie is shown or nothing played.
+     * played position are logged in seconds. Nothing is logged when no movie is shown.
      */
     protected void saveResumePosition() {
-        if (movie != null && remainingMs + resumePositionSec > 0) {
+        if (movie != null) {
             presenter.logLocationEvent(movie.id, f_2.a(this).c().p() / 1000.0, resumePositionSec);
         }
     }

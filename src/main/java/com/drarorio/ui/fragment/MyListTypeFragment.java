@@ -276,8 +276,8 @@ public class MyListTypeFragment extends BaseFragment {
         super.onResume();
         AnalyticsLogger.logScreen(listType, MyListTypeFragment.class.getSimpleName());
         boolean shouldRefresh = false;
-        // "fav" reloads when CartState.free is set and InternetChecker reports a connection.
-        // "watchlater" reloads when CartState.paid is set.
+        // "fav" reloads when CartState.isFree is set and InternetChecker reports a connection.
+        // "watchlater" reloads when CartState.isPaid is set.
         switch (listType) {
             case "fav":
                 shouldRefresh = CartState.getInstance().isFree &&

@@ -145,7 +145,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onViewCreated(View view, Bundle savedState) {
         super.onViewCreated(view, savedState);
-        view.findViewById(R.id.theme).setOnClickListener(this);
+
     }
 
     @Override

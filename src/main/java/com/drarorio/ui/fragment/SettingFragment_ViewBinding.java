@@ -13,7 +13,7 @@ import com.drarorio.R;
 import com.drarorio.ui.views.KeyIcon;
 
 /**
- * Binds the settings views and sends clicks from eight views to SettingFragment.onClick. Each
+ * Binds the settings views and sends clicks from nine views to SettingFragment.onClick. Each
  * click view is kept in a field so unbind can remove its listener.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
@@ -27,6 +27,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     private View feedbackView;
     private View editProfileView;
     private View termsView;
+    private View themeView;
 
     public SettingFragment_ViewBinding(SettingFragment target, View source) {
         this.target = target;
@@ -96,6 +97,11 @@ public class SettingFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+        (themeView = Utils.findRequiredView(source, R.id.theme, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
     }
 
     @Override
@@ -117,7 +123,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.Logout = null;
 
         // Listeners are removed so the views no longer reference the fragment. This assumes the
-        // constructor set all eight click views.
+        // constructor set all nine click views.
         loginSignupView.setOnClickListener(null);
         loginSignupView = null;
         activePlansView.setOnClickListener(null);
@@ -134,5 +140,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
         editProfileView = null;
         termsView.setOnClickListener(null);
         termsView = null;
+        themeView.setOnClickListener(null);
+        themeView = null;
     }
 }

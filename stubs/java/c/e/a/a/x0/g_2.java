@@ -3,11 +3,7 @@
 package c.e.a.a.x0;
 
 public class g_2 {
-    private final String url;
-
-    public g_2(String url) {
-        this.url = url;
-    }
+    private String url;
 
     /** the URL */
     public String a() {

@@ -1,20 +1,14 @@
 package com.library.inspeero.imedialibrary.download;
 
-import android.net.Uri;
-
 import c.e.a.a.a1.i_2;
 import c.e.a.a.a1.l;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Keeps the last action sent for each URI: an add marks the URI as tracked, and it is dropped when
- * its remove completes or its download fails.
+ * Receives each action that DownloadController sends and the download manager's task changes; the
+ * app keeps the downloads' state itself (app.download.DownloadTracker), so nothing is kept here.
  */
 public class DownloadTracker implements l.b_2 {
     private static DownloadTracker instance;
-    private final Map<Uri, i_2> trackedActions = new HashMap<>();
 
     public static synchronized DownloadTracker getInstance() {
         if (instance == null) {
@@ -23,15 +17,11 @@ public class DownloadTracker implements l.b_2 {
         return instance;
     }
 
-    public synchronized void trackAction(i_2 action) {
-        trackedActions.put(action.c_4, action);
+    public void trackAction(i_2 action) {
     }
 
     @Override
-    public synchronized void onTaskStateChanged(l downloadManager, l.d_2 taskState) {
-        if ((taskState.b.d && taskState.c == 2) || taskState.c == 4) {
-            trackedActions.remove(taskState.b.c_4);
-        }
+    public void onTaskStateChanged(l downloadManager, l.d_2 taskState) {
     }
 
     @Override

@@ -5,16 +5,15 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * The surface the player draws on, with its controller.
+ * The surface the player draws on. It has no controls of its own here, since the player behind it
+ * is a stand-in, so its controller never changes visibility.
  */
 public class PlayerView extends FrameLayout {
-    private PlayerControlView.VisibilityListener controllerVisibilityListener;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setControllerVisibilityListener(PlayerControlView.VisibilityListener listener) {
-        this.controllerVisibilityListener = listener;
     }
 }

@@ -3,14 +3,7 @@
 package c.e.a.a.f1.k0;
 
 public class q implements CacheEvictor {
-    private final long maxBytes;
 
     public q(long maxBytes) {
-        this.maxBytes = maxBytes;
-    }
-
-    @Override
-    public long maxBytes() {
-        return maxBytes;
     }
 }

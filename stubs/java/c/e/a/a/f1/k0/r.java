@@ -3,8 +3,4 @@
 package c.e.a.a.f1.k0;
 
 public class r implements CacheEvictor {
-    @Override
-    public long maxBytes() {
-        return Long.MAX_VALUE;
-    }
 }
