@@ -107,28 +107,23 @@ public abstract class AppTest {
     }
 
 
-    /** Signs a user in on the server, as the app's login would, and keeps the session. */
-    public User signIn(String email, String password) throws IOException {
-        String json = "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}";
-        Request request = new Request.Builder().url(System.getProperty("api.url") + "users/login")
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-        User user = new Gson().fromJson(reply.get("data"), User.class);
-        SessionManager.getInstance().saveLoginData(user);
-        return user;
+    /** Signs the demo user in on the server, as the app's login would, and keeps the session. */
+    public void signIn() throws IOException {
+        JsonObject reply = call("users/login", "email=demo%40drarorio.example&password=Demo%401234");
+        SessionManager.getInstance().saveLoginData(new Gson().fromJson(reply.get("data"), User.class));
     }
 
-    /** Calls the server as the signed-in user, with a form body. */
-    public static JsonObject api(String method, String path, String form) throws IOException {
+    /** Adds titles to one of the signed-in user's lists on the server. */
+    public static void addToList(String type, String... ids) throws IOException {
+        for (String id : ids) call("users/add_to_watchlater", "content_id=" + id + "&type=" + type);
+    }
+
+    private static JsonObject call(String path, String form) throws IOException {
         User user = SessionManager.getInstance().getLoginData();
-        RequestBody body = form == null ? null : RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), form);
-        Request request = new Request.Builder().url(System.getProperty("api.url") + path).method(method, body)
-                .header("token", user.token).header("user_id", user.id).build();
-        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-    }
-
-    public User signIn() throws IOException {
-        return signIn("demo@drarorio.example", "Demo@1234");
+        Request.Builder request = new Request.Builder().url(System.getProperty("api.url") + path)
+                .post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), form));
+        if (user != null) request.header("token", user.token).header("user_id", user.id);
+        return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
     }
 
     /** The dialog on screen, once one shows. */

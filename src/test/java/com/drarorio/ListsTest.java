@@ -31,6 +31,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ListsTest extends AppTest {
+    /** The catalogue's 17 titles and episodes: one more than a page. */
+    private static final String[] EVERY_TITLE = {"m1", "m2", "m3", "m4", "m5", "m6", "m7", "m8", "m9", "m10", "m11", "m12",
+            "s1", "s2", "s1_s1e1", "s1_s1e2", "s2_s1e1"};
 
     private static void toggle(View icon, String toast) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,9 +105,7 @@ public class ListsTest extends AppTest {
     @Test
     public void myListTabPagesTheFavouritesAndSwitchesToWatchLater() throws Exception {
         signIn();
-        for (String id : Arrays.asList("m1", "m2", "m3", "m4", "m5", "m6", "m7", "m8", "m9", "m10", "m11", "m12", "s1", "s2", "s1_s1e1", "s1_s1e2", "s2_s1e1")) {
-            api("POST", "users/add_to_watchlater", "content_id=" + id + "&type=fav");
-        }
+        addToList("fav", EVERY_TITLE);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.myList).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -123,10 +124,7 @@ public class ListsTest extends AppTest {
     @Test
     public void favouriteScreenShowsTheListByItsTypeAndPagesByItemCount() throws Exception {
         signIn();
-        for (int i = 1; i <= 12; i++) api("POST", "users/add_to_watchlater", "content_id=m" + i + "&type=watchlater");
-        for (String id : Arrays.asList("s1", "s2", "s1_s1e1", "s1_s1e2", "s2_s1e1")) {
-            api("POST", "users/add_to_watchlater", "content_id=" + id + "&type=watchlater");
-        }
+        addToList("watchlater", EVERY_TITLE);
         FavouriteWatchLaterActivity screen = Robolectric.buildActivity(FavouriteWatchLaterActivity.class,
                 new Intent().putExtra("type", "watchlater")).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_search_data);

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.session.SessionManager;
+
 import c.e.a.a.x0.f_2;
 
 import com.drarorio.ui.activity.MovieDetailActivity;
@@ -66,7 +68,7 @@ public class PlaybackTest extends AppTest {
         tap(movie.findViewById(R.id.btn_play_trailer));
         playing(movie, "The Long Road Trailer");
 
-        SessionManagerHelper.signOut();
+        SessionManager.getInstance().clearSession();
         ShowDetailsActivity show = details("new_releases", "Market Street", ShowDetailsActivity.class).get();
         RecyclerView episodes = episodes(show);
         tap(episodes.getChildAt(1).findViewById(R.id.iv_show));
