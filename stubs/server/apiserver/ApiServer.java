@@ -519,8 +519,9 @@ public class ApiServer {
                 if (element.getAsJsonObject().get("coupon_code").getAsString().equals(code)) coupon = element.getAsJsonObject();
             }
             if (coupon == null) return error(400, "Invalid coupon");
-            int value = coupon.get("discount_value").getAsInt();
-            price = coupon.get("discount_type").getAsString().equals("percentage") ? price - price * value / 100 : price - value;
+            float value = coupon.get("discount_value").getAsFloat();
+            // The price that PlansActivity shows: the discount taken in float, then cut to a whole number.
+            price = (int) (price - (coupon.get("discount_type").getAsString().equals("percentage") ? value / 100f * price : value));
             price = Math.max(0, price);
         }
         if (price == 0) {

@@ -197,6 +197,7 @@ public class BrowseTest extends AppTest {
         waitFor("the seasons", () -> tabs.getTabCount() == 2);
         ViewPager seasons = details.findViewById(R.id.seasonPager);
         waitFor("the episodes", () -> texts(seasons).contains("Episode 2"));
+        assertTrue(texts(seasons).contains("00:45:00"));
         assertNotEquals(View.GONE, seasons.getVisibility());
         assertTrue(texts(details.getWindow().getDecorView()).contains("Deep Field"));
     }

@@ -16,6 +16,7 @@ import com.drarorio.app.Scope;
 import com.drarorio.ui.activity.CouponsActivity;
 import com.drarorio.ui.activity.MyActivePlansActivity;
 import com.drarorio.ui.activity.PlansActivity;
+import com.google.gson.JsonObject;
 import com.razorpay.Checkout;
 
 import org.junit.Test;
@@ -58,8 +59,30 @@ public class PlansTest extends AppTest {
         assertEquals("1499 Securely", pay(plans));
     }
 
+    /** Applies the coupon of a row of the coupon screen, opened from the plans screen, and returns that screen's rows. */
+    private static RecyclerView applyCoupon(PlansActivity plans, int row) {
+        plans.findViewById(R.id.coupon_select_view).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(plans).getNextStartedActivityForResult();
+        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, request.intent).setup().get();
+        RecyclerView rows = coupons.findViewById(R.id.rv_coupons);
+        waitFor("the coupons", () -> rows.getChildCount() == 3);
+        rows.getChildAt(row).findViewById(R.id.tv_apply).performClick();
+        shadowOf(plans).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        return rows;
+    }
+
+    /** Pays for the selected plan, and returns the order that the server made for it; the checkout answers unpaid. */
+    private JsonObject order(PlansActivity plans) {
+        int count = server.orders.size();
+        plans.findViewById(R.id.payment).performClick();
+        waitFor("the order", () -> server.orders.size() == count + 1);
+        waitFor("the checkout's answer", () -> !plans.isFinishing() && ShadowDialog.getLatestDialog() != null
+                && !ShadowDialog.getLatestDialog().isShowing());
+        return server.orders.get(count);
+    }
+
     @Test
-    public void couponsShowInTheBoxThePromoDialogAndApplyToThePrice() throws Exception {
+    public void couponsShowInTheBoxThePromoDialogAndApplyToThePriceAndTheOrder() throws Exception {
         signIn();
         PlansActivity plans = plans();
         waitFor("the promo dialog", () -> ShadowDialog.getLatestDialog() != null);
@@ -70,25 +93,22 @@ public class PlansTest extends AppTest {
         assertEquals(View.VISIBLE, plans.findViewById(R.id.coupon_select_view).getVisibility());
         pick(plans, 1);
 
-        plans.findViewById(R.id.coupon_select_view).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(plans).getNextStartedActivityForResult();
-        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, request.intent).setup().get();
-        RecyclerView rows = coupons.findViewById(R.id.rv_coupons);
-        waitFor("the coupons", () -> rows.getChildCount() == 3);
+        RecyclerView rows = applyCoupon(plans, 0);
         assertTrue(texts(rows).contains("FLAT50"));
         assertEquals(0, rows.getChildAt(2).getLayoutParams().height);
         rows.getChildAt(0).findViewById(R.id.tv_coupon_name_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) Scope.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("WELCOME20", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        rows.getChildAt(0).findViewById(R.id.tv_apply).performClick();
-        Intent result = shadowOf(coupons).getResultIntent();
-        shadowOf(plans).receiveResult(request.intent, Activity.RESULT_OK, result);
-
         assertTrue(texts(plans.getWindow().getDecorView()).contains("Code WELCOME20 applied!"));
         assertEquals("40", ((TextView) plans.findViewById(R.id.tv_amount_removed)).getText().toString());
         assertEquals("159 Securely", pay(plans));
+        assertEquals(15900, order(plans).get("amount").getAsInt());
+
         plans.findViewById(R.id.tv_remove).performClick();
         assertEquals("199 Securely", pay(plans));
+        applyCoupon(plans, 1);
+        assertEquals("149 Securely", pay(plans));
+        assertEquals(14900, order(plans).get("amount").getAsInt());
     }
 
     @Test
@@ -100,11 +120,7 @@ public class PlansTest extends AppTest {
         assertTrue(dialogTexts().contains("Please select an Package"));
         dialog().findViewById(R.id.btn_positive).performClick();
         pick(plans, 1);
-        plans.findViewById(R.id.payment).performClick();
-        waitFor("the order", () -> server.orders.size() == 1);
-        waitFor("the checkout's answer", () -> !plans.isFinishing() && ShadowDialog.getLatestDialog() != null
-                && !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(19900, server.orders.get(0).get("amount").getAsInt());
+        assertEquals(19900, order(plans).get("amount").getAsInt());
         assertTrue(server.user("demo@drarorio.example").get("current_plan").isJsonNull());
     }
 
