@@ -230,7 +230,7 @@ public class ApiServer {
             case "POST users/social_login": return socialLogin(p);
             case "POST users/register": return register(p);
             case "POST users/send_reset_password": return resetPassword(p);
-            case "GET contents/get_content_details": return details(p, caller);
+            case "GET contents/get_content_details": return details(p);
             case "GET seasons/get_all_seasons": return seasons(p);
             case "GET plans/get_all_plans": return ok("Plans", catalogue.getAsJsonArray("plans").deepCopy());
             case "GET app/play_content_guest_user": return play(p, null, true);
@@ -334,14 +334,10 @@ public class ApiServer {
         return ok("Popup", banner);
     }
 
-    private JsonObject details(Map<String, String> p, JsonObject caller) {
+    private JsonObject details(Map<String, String> p) {
         JsonObject content = content(p.get("_id"));
         if (content == null) return error(404, "Content not found");
-        JsonObject copy = content.deepCopy();
-        if (caller != null && progress.containsKey(caller.get("_id").getAsString() + "/" + p.get("_id"))) {
-            copy.add("watch_history", progress.get(caller.get("_id").getAsString() + "/" + p.get("_id")));
-        }
-        return ok("Content details", copy);
+        return ok("Content details", content.deepCopy());
     }
 
     private JsonObject seasons(Map<String, String> p) {
@@ -471,18 +467,9 @@ public class ApiServer {
     }
 
     private JsonObject playedDuration(String userId, Map<String, String> p) {
-        double total = Double.parseDouble(p.getOrDefault("total_time", "0"));
-        double watched = Double.parseDouble(p.getOrDefault("watch_time", "0"));
         JsonObject entry = new JsonObject();
-        entry.addProperty("_id", userId + "_" + p.get("content_id"));
-        entry.addProperty("user_id", userId);
-        entry.addProperty("content_id", p.get("content_id"));
-        entry.addProperty("end_time", watched);
-        entry.addProperty("total_time", total);
-        int percent = total > 0 ? (int) Math.round(100 * watched / total) : 0;
-        entry.addProperty("played_per", percent);
-        entry.addProperty("is_finished", percent >= 90);
-        entry.addProperty("updated_timestamp", System.currentTimeMillis());
+        entry.addProperty("end_time", Double.parseDouble(p.getOrDefault("watch_time", "0")));
+        entry.addProperty("total_time", Double.parseDouble(p.getOrDefault("total_time", "0")));
         progress.put(userId + "/" + p.get("content_id"), entry);
         return ok("Progress saved", null);
     }
@@ -538,18 +525,10 @@ public class ApiServer {
         }
         JsonObject order = new JsonObject();
         order.addProperty("id", "order_" + UUID.randomUUID().toString().replace("-", "").substring(0, 14));
-        order.addProperty("entity", "order");
         order.addProperty("amount", price * 100);
-        order.addProperty("amount_paid", 0);
-        order.addProperty("amount_due", price * 100);
         order.addProperty("currency", "INR");
-        order.addProperty("receipt", userId + "_" + plan.get("_id").getAsString());
         order.addProperty("offer_id", "");
-        order.addProperty("status", "created");
-        order.addProperty("attempts", 0);
-        order.addProperty("created_at", (int) (System.currentTimeMillis() / 1000));
         order.add("notes", new JsonArray());
-        order.add("offers", new JsonArray());
         orders.add(order);
         return ok("Order created", order);
     }
