@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -130,9 +129,13 @@ public class SettingsTest extends AppTest {
         File file = new File(Scope.getInstance().getExternalFilesDir(null), "media/stored");
         file.getParentFile().mkdirs();
         assertTrue(file.createNewFile());
-        CartState.getInstance().activeItems = new ArrayList<>();
 
-        DashboardActivity dashboard = settings();
+        addToList("fav", "m1");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        dashboard.findViewById(R.id.myList).performClick();
+        waitFor("the favourites", () -> CartState.getInstance().activeItems != null);
+        dashboard.findViewById(R.id.setting).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         dashboard.findViewById(R.id.logout).performClick();
         assertTrue(dialogTexts().contains("Are you sure you want to logout ?"));
         dialog().findViewById(R.id.btn_positive).performClick();
