@@ -1,26 +1,16 @@
 package com.drarorio;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import apiserver.ApiServer;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import android.app.Dialog;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.CartState;
 import app.content.Content;
@@ -28,7 +18,6 @@ import app.model.User;
 import app.session.SessionManager;
 
 import com.drarorio.ui.activity.DashboardActivity;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +27,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -105,7 +101,6 @@ public abstract class AppTest {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
     }
-
 
     /** Signs the demo user in on the server, as the app's login would, and keeps the session. */
     public void signIn() throws IOException {
