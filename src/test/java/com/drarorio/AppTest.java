@@ -147,6 +147,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps a view once the main looper is idle, so that no earlier click holds the click debouncer, and lets the tap run. */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the dashboard, without the server's popup so that none covers a later dialog, once its home feed shows. */
     public ActivityController<DashboardActivity> dashboard() {
         server.removePopup();

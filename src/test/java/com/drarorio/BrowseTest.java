@@ -37,12 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BrowseTest extends AppTest {
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View strand(View root, String tag) {
         return root.findViewById(R.id.dv_dashboard).findViewWithTag(tag);
     }
@@ -130,9 +124,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void noPopupWhenTheServerHasNone() {
-        server.removePopup();
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        waitFor("the home feed", () -> texts(dashboard.findViewById(R.id.dv_dashboard)).contains("Trending"));
+        dashboard();
         OkHttpClient client = (OkHttpClient) ApiClient.getInstance().getRetrofit().callFactory();
         waitFor("the popup's reply", () -> client.dispatcher().runningCallsCount() == 0);
         assertFalse(ShadowDialog.getLatestDialog() instanceof PopupImageDialog);

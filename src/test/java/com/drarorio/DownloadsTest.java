@@ -54,7 +54,7 @@ public class DownloadsTest extends AppTest {
     public void downloadsAMovieAndPlaysItOffline() throws Exception {
         signIn();
         MovieDetailActivity movie = details("trending", "The Long Road", MovieDetailActivity.class).get();
-        PlaybackTest.tap(movie.findViewById(R.id.download));
+        tap(movie.findViewById(R.id.download));
         waitFor("the ongoing row", () -> row("m1") != null);
         assertEquals(DownloadStrand.DownloadStatus.ONGOING, row("m1").status);
         ServiceController<CacheDownloadService> service = runService();
@@ -75,7 +75,7 @@ public class DownloadsTest extends AppTest {
         waitFor("the stored download", () -> "Downloaded".equals(stored.getText().toString()));
         int requests = server.playRequests.size();
         stopServer();
-        PlaybackTest.tap(again.findViewById(R.id.btn_play_movie));
+        tap(again.findViewById(R.id.btn_play_movie));
         PlaybackTest.playing(again, "The Long Road");
         assertEquals(requests, server.playRequests.size());
     }
@@ -85,7 +85,7 @@ public class DownloadsTest extends AppTest {
         signIn();
         ShowDetailsActivity show = details("new_releases", "Market Street", ShowDetailsActivity.class).get();
         RecyclerView episodes = PlaybackTest.episodes(show);
-        PlaybackTest.tap(episodes.getChildAt(0).findViewById(R.id.iv_download));
+        tap(episodes.getChildAt(0).findViewById(R.id.iv_download));
         runService();
         waitFor("the downloaded row", () -> episodes.getChildAt(0).findViewById(R.id.iv_downloaded).getVisibility() == View.VISIBLE);
         DownloadStrand strand = row("s1_s1e1");
@@ -112,13 +112,13 @@ public class DownloadsTest extends AppTest {
         }
         waitFor("the rows", () -> row("s1_s1e2") != null);
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        PlaybackTest.tap(dashboard.findViewById(R.id.download));
+        tap(dashboard.findViewById(R.id.download));
         RecyclerView grid = dashboard.findViewById(R.id.rv_download);
         waitFor("the downloads", () -> grid.getChildCount() == 2);
         List<String> texts = texts(grid);
         assertTrue(texts.contains("The Long Road") && texts.contains("Market Street"));
         for (int i = 0; i < 2; i++) {
-            PlaybackTest.tap(grid.getChildAt(i));
+            tap(grid.getChildAt(i));
             Intent opened = shadowOf(dashboard).getNextStartedActivity();
             boolean show = opened.getComponent().getClassName().equals(ShowDetailsActivity.class.getName());
             assertEquals(show, opened.getBooleanExtra("FROm_DOWNLOAD_SCREEN", false));

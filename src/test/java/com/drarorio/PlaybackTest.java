@@ -35,12 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PlaybackTest extends AppTest {
 
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The episode rows of the first season, once they show. */
     static RecyclerView episodes(ShowDetailsActivity show) {
         ViewPager seasons = show.findViewById(R.id.seasonPager);

@@ -71,8 +71,7 @@ public class SettingsTest extends AppTest {
         assertEquals(MyActivePlansActivity.class.getName(), opened(dashboard, R.id.activeplan));
         assertEquals(PlansActivity.class.getName(), opened(dashboard, R.id.upgrade_plans));
         assertEquals(UiModeActivity.class.getName(), opened(dashboard, R.id.theme));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        dashboard.findViewById(R.id.privacypolicy).performClick();
+        tap(dashboard.findViewById(R.id.privacypolicy));
         assertEquals("privacy_policy.txt", shadowOf(dashboard).getNextStartedActivity().getStringExtra("filename"));
     }
 
@@ -134,9 +133,8 @@ public class SettingsTest extends AppTest {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         dashboard.findViewById(R.id.myList).performClick();
         waitFor("the favourites", () -> CartState.getInstance().activeItems != null);
-        dashboard.findViewById(R.id.setting).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        dashboard.findViewById(R.id.logout).performClick();
+        tap(dashboard.findViewById(R.id.setting));
+        tap(dashboard.findViewById(R.id.logout));
         assertTrue(dialogTexts().contains("Are you sure you want to logout ?"));
         dialog().findViewById(R.id.btn_positive).performClick();
         assertFalse(SessionManager.getInstance().isLoggedIn());
