@@ -32,6 +32,9 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
 
     @Override
     public void onResult(int id, Bundle bundle) {
+        // After flush the screen is gone, so a late result is dropped.
+        if (context == null || listener == null)
+            return;
         switch (id) {
             case 107: // content details
                 Content content = bundle.getParcelable("success");
@@ -102,6 +105,8 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
 
     @Override
     public void onResultWithMessage(int id, Bundle data, String message) {
+        if (context == null || listener == null)
+            return;
         switch (id) {
             case 114: //content.status
                 if (data.getString("msg") != null) {

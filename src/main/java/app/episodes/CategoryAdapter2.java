@@ -102,8 +102,8 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 viewHolder.bind(episode);
 
-                // The item is looked up by the bound position at click time.
-                holder.itemView.setOnClickListener(view -> Navigator.getInstance().openContentItem(holder.itemView.getContext(), episodes.get(position)));
+                // The click opens the item bound here.
+                holder.itemView.setOnClickListener(view -> Navigator.getInstance().openContentItem(holder.itemView.getContext(), episode));
 
                 break;
 

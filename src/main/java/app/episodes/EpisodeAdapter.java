@@ -70,11 +70,11 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
 
                     // Progress is written into the list item so the next bind draws it. Exactly
                     // 100 marks FINISH; any other value marks ONGOING.
-                    episodes.get(position).sequence = progress;
+                    content.sequence = progress;
 
                     if (progress == 100)
-                        episodes.get(position).status = DownloadStrand.DownloadStatus.FINISH;
-                    else episodes.get(position).status = DownloadStrand.DownloadStatus.ONGOING;
+                        content.status = DownloadStrand.DownloadStatus.FINISH;
+                    else content.status = DownloadStrand.DownloadStatus.ONGOING;
                     // Redraws every row rather than only this position.
                     notifyDataSetChanged();
                 });

@@ -2,9 +2,13 @@ package com.drarorio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
 
+import app.model.ApiResponse;
+import app.network.api.ResponseCallback;
+import app.params.BundleCallback;
 import app.params.InternetChecker;
 import app.session.SessionManager;
 
@@ -19,11 +23,17 @@ import com.drarorio.ui.activity.RegistrationActivity;
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import retrofit2.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,6 +149,27 @@ public class AccountTest extends AppTest {
         dialog().findViewById(R.id.btn_positive).performClick();
         assertFalse(SessionManager.getInstance().isLoggedIn());
         follow(movie, AuthenticationActivity.class);
+    }
+
+    @Test
+    public void repliesWithoutABodyACodeOrAScreenStillReachTheCaller() {
+        List<String> errors = new CopyOnWriteArrayList<>();
+        BundleCallback caller = new BundleCallback() {
+            @Override
+            public void onResult(int id, Bundle data) {
+                errors.add("result");
+            }
+
+            @Override
+            public void onResultWithMessage(int id, Bundle data, String message) {
+                errors.add(data.getString("error"));
+            }
+        };
+        new ResponseCallback(1, caller).onResponse(null, Response.success(null));
+        new ResponseCallback(1, caller).onResponse(null, Response.success(new Gson().fromJson("{\"msg\":\"no code\"}", ApiResponse.class)));
+        new ResponseCallback(1, caller).onResponse(null, Response.success(new Gson().fromJson("{\"code\":401,\"msg\":\"expired\"}", ApiResponse.class)));
+        waitFor("three answers", () -> errors.size() == 3);
+        assertTrue(errors.containsAll(List.of("unsuccess", "no code", "expired")));
     }
 
     @Test

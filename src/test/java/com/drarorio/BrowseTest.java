@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.cart.CartState;
+import app.content.Content;
 import app.dialog.PopupImageDialog;
 import app.network.api.ApiClient;
 
@@ -19,14 +20,17 @@ import com.drarorio.ui.activity.MovieDetailActivity;
 import com.drarorio.ui.activity.SearchActivity;
 import com.drarorio.ui.activity.ShowDetailsActivity;
 import com.drarorio.ui.activity.ViewAllActivity;
+import com.drarorio.ui.fragment.SearchFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -131,11 +135,19 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h300dp")
     public void viewAllShowsTheShelfAndLoadsTheNextPageAtTheEnd() {
         ViewAllActivity viewAll = Robolectric.buildActivity(ViewAllActivity.class,
                 new android.content.Intent().putExtra("tag_filter", "trending")).setup().get();
         RecyclerView grid = viewAll.findViewById(R.id.rv_search_data);
         waitFor("the first page", () -> grid.getAdapter().getItemCount() >= 10);
+        String url = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:9/");
+        grid.scrollToPosition(9);
+        waitFor("the failed page", () -> dialogTexts().contains("Failed to connect to the server, Please try again later"));
+        System.setProperty("api.url", url);
+        grid.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         grid.scrollToPosition(9);
         waitFor("the second page", () -> grid.getAdapter().getItemCount() == 11);
         grid.scrollToPosition(10);
@@ -155,8 +167,18 @@ public class BrowseTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, grid.getAdapter().getItemCount());
         assertEquals(search.getString(R.string.start_search_by_typing_in_search_bar), hint.getText().toString());
+        field.setQuery("night", true);
+        waitFor("the same search again", () -> grid.getAdapter().getItemCount() == 1);
         field.setQuery("zzzz", true);
         waitFor("the empty answer", () -> hint.getText().toString().equals("No Result found for zzzz"));
+
+        DashboardActivity dashboard = dashboard().get();
+        tap(dashboard.findViewById(R.id.search));
+        View tab = dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof SearchFragment).findFirst().get().getView();
+        ((SearchView) tab.findViewById(R.id.search_field)).setQuery("night", false);
+        RecyclerView tabGrid = tab.findViewById(R.id.rv_search_data);
+        waitFor("the tab's delayed search", () -> tabGrid.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -167,7 +189,11 @@ public class BrowseTest extends AppTest {
         waitFor("the coming-soon list", () -> list.getChildCount() == 1);
         assertTrue(texts(list).get(0).startsWith("Release Date"));
         tap(list.getChildAt(0));
+        android.content.Intent opened = shadowOf(dashboard).peekNextStartedActivity();
         assertEquals("m5", startedId(dashboard, MovieDetailActivity.class));
+        MovieDetailActivity movie = Robolectric.buildActivity(MovieDetailActivity.class, opened).setup().get();
+        assertEquals(View.VISIBLE, movie.findViewById(R.id.btn_play_trailer).getVisibility());
+        assertEquals(View.GONE, movie.findViewById(R.id.btn_play_movie).getVisibility());
     }
 
     @Test
@@ -192,5 +218,12 @@ public class BrowseTest extends AppTest {
         assertTrue(texts(seasons).contains("00:45:00"));
         assertNotEquals(View.GONE, seasons.getVisibility());
         assertTrue(texts(details.getWindow().getDecorView()).contains("Deep Field"));
+
+        Content noEpisodes = new Content();
+        noEpisodes.title = "Season 3";
+        noEpisodes.episodes = new ArrayList<>();
+        details.showEpisodes(new ArrayList<>(List.of(noEpisodes)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tabs.getTabCount());
     }
 }

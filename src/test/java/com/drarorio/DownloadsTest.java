@@ -23,6 +23,7 @@ import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,17 @@ public class DownloadsTest extends AppTest {
         DownloadStrand strand = row("s1_s1e1");
         assertEquals(DownloadStrand.DownloadStatus.FINISH, strand.status);
         assertEquals("s1", strand.strandID);
+    }
+
+    @Test
+    public void aStreamThatCannotBeReadFailsItsDownload() {
+        DownloadStrand strand = new DownloadStrand();
+        strand.setId("m9");
+        strand.isMovie = true;
+        strand.downloadUrl = System.getProperty("api.url") + "media/none/master.m3u8";
+        app.download.DownloadTracker.getInstance().addDownload(strand);
+        waitFor("the failure", () -> !c.e.a.a.x0.c_2.j().h().contains(strand.downloadUrl));
+        assertNull(row("m9"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.drarorio;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +9,9 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.auth.ActionResultHandler;
 import app.cart.CartState;
+import app.model.ApiResponse;
 import app.params.InternetChecker;
 
 import com.drarorio.ui.activity.DashboardActivity;
@@ -17,6 +20,8 @@ import com.drarorio.ui.activity.LoginActivity;
 import com.drarorio.ui.activity.MovieDetailActivity;
 import com.drarorio.ui.activity.RegistrationActivity;
 import com.drarorio.ui.activity.ShowDetailsActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +101,33 @@ public class ListsTest extends AppTest {
     }
 
     @Test
+    public void detailsShowTheStateOfTheContentTheyAreGivenAndDropResultsOnceClosed() throws Exception {
+        signIn();
+        addToList("fav", "m2");
+        DashboardActivity dashboard = dashboard().get();
+        dashboard.findViewById(R.id.myList).performClick();
+        waitFor("the favourites", () -> CartState.getInstance().activeItems != null && CartState.getInstance().activeItems.size() == 1);
+        dashboard.findViewById(R.id.home).performClick();
+        RecyclerView trending = dashboard.findViewById(R.id.dv_dashboard).findViewWithTag("trending").findViewById(R.id.rv_strand);
+        ActivityController<MovieDetailActivity> controller = open(dashboard, trending, "The Long Road", MovieDetailActivity.class);
+        MovieDetailActivity movie = controller.get();
+        assertFalse(movie.findViewById(R.id.favourite).isSelected());
+        movie.showEpisode(CartState.getInstance().activeItems.get(0));
+        assertTrue(movie.findViewById(R.id.favourite).isSelected());
+
+        ActionResultHandler late = new ActionResultHandler(movie, movie);
+        controller.pause().stop().destroy();
+        late.flush();
+        Bundle reply = new Bundle();
+        reply.putParcelable("response", new Gson().fromJson("{\"code\":200,\"url\":\"x\"}", ApiResponse.class));
+        reply.putString("msg", "late");
+        for (int id : new int[]{114, 116, 106, 112, 111, 113}) {
+            late.onResult(id, reply);
+            late.onResultWithMessage(id, reply, "late");
+        }
+    }
+
+    @Test
     public void aFailedAddShowsTheReasonNotNull() throws Exception {
         signIn();
         MovieDetailActivity movie = details("new_releases", "Paper Kites", MovieDetailActivity.class).get();
@@ -111,6 +144,13 @@ public class ListsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView favourites = page(dashboard, 0);
         waitFor("the first page", () -> favourites.getAdapter().getItemCount() >= 16);
+        String url = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:9/");
+        favourites.scrollToPosition(15);
+        waitFor("the failed page", () -> dialogTexts().contains("Failed to connect to the server, Please try again later"));
+        System.setProperty("api.url", url);
+        favourites.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         favourites.scrollToPosition(15);
         waitFor("the second page", () -> favourites.getAdapter().getItemCount() == 17);
         assertEquals(17, CartState.getInstance().activeItems.size());

@@ -141,7 +141,8 @@ public class PlaybackTest extends AppTest {
     @Test
     public void settingsSheetsOfferTheStreamsTracksAndApplyTheChoice() throws Exception {
         signIn();
-        MovieDetailActivity movie = details("trending", "The Long Road", MovieDetailActivity.class).get();
+        ActivityController<MovieDetailActivity> controller = details("trending", "The Long Road", MovieDetailActivity.class);
+        MovieDetailActivity movie = controller.get();
         tap(movie.findViewById(R.id.btn_play_movie));
         playing(movie, "The Long Road");
         LinearLayout quality = sheet(movie, "Quality");
@@ -157,6 +158,11 @@ public class PlaybackTest extends AppTest {
         assertEquals(1, f_2.a(movie).selectedTrack(2));
         choose(sheet(movie, "Subtitle"), "English");
         assertEquals(0, f_2.a(movie).selectedTrack(2));
+        LinearLayout again = sheet(movie, "Quality");
+        int rows = again.getChildCount();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows, again.getChildCount());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class ResponseCallback implements Callback {
             new Thread(() -> {
 
                 Bundle bundle = new Bundle();
-                if (response.isSuccessful() && listener != null) {
+                if (response.isSuccessful() && response.body() != null && listener != null) {
                     if (response.body() != null)
                     {
                         bundle.putString("msg", response.body().getMessage());
@@ -103,18 +103,18 @@ public class ResponseCallback implements Callback {
                         }
                         listener.onResult(requestCode, bundle);
                     } else {
-                        int code = response.body().getCode();
+                        int code = response.body().getCode() != null ? response.body().getCode() : 0;
                         String message = response.body().getMessage();
-                        // A 401 logs the user out through the context and never calls the
-                        // listener.
-                        if (code == 401) {
+                        // A 401 logs the user out through the context, when there is one, and then
+                        // never calls the listener.
+                        if (code == 401 && context != null) {
                             showMessage(message);
                         }else{
                             bundle.putString("error", message);
                             listener.onResultWithMessage(requestCode, bundle, "Something went wrong, Please try again later.");
                         }
                     }
-                } else {
+                } else if (listener != null) {
                     Log.i(tag, "unsuccess");
                     bundle.putString("error", "unsuccess");
                     listener.onResultWithMessage(requestCode, bundle, "Something went wrong, Please try again later.");

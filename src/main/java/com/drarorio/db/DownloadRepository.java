@@ -12,12 +12,15 @@ import app.params.ValueCallback;
 import com.drarorio.app.Scope;
 
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class DownloadRepository {
 
     private String logTag = DownloadRepository.class.getSimpleName();
     private String dbName = "db_task";
     private DownloadDb db;
+    private final Executor executor = Executors.newSingleThreadExecutor();
 
     private DownloadRepository() {
         RoomDatabase.Builder<DownloadDb> builder =
@@ -39,9 +42,8 @@ public class DownloadRepository {
     }
 
     public void clearAll() {
-        // Each method starts its own thread, so calls made in sequence, such as insert then
-        // update, may finish in either order.
-        new Thread(() -> db.clearAllTables()).start();
+        // One worker runs the calls in the order they are made, such as insert then update.
+        executor.execute(() -> db.clearAllTables());
     }
 
     public void loadAll(ValueCallback<List<DownloadStrand>> valueCallback) {
@@ -52,32 +54,32 @@ public class DownloadRepository {
     }
 
     public void deleteStrand(DownloadStrand dest) {
-        new Thread(() -> {
+        executor.execute(() -> {
             long id = db.getDownloadDao().delete(dest);
             Log.e(logTag, "delete: " + id);
-        }).start();
+        });
     }
 
     public void loadById(String id, ValueCallback<DownloadStrand> valueCallback) {
-        new Thread(() -> {
+        executor.execute(() -> {
             DownloadStrand strand = db.getDownloadDao().findById(id);
             // The callback runs on the background thread and receives null when no row matches.
             valueCallback.onValue(strand);
-        }).start();
+        });
     }
 
     public void insertStrand(DownloadStrand task) {
-        new Thread(() -> {
+        executor.execute(() -> {
             long id = db.getDownloadDao().insert(task);
             Log.e(logTag, "insertTask: " + id);
-        }).start();
+        });
     }
 
     public void updateStrand(DownloadStrand task) {
-        new Thread(() -> {
+        executor.execute(() -> {
             long id = db.getDownloadDao().update(task);
             Log.e(logTag, "update: " + id);
-        }).start();
+        });
     }
 
 }

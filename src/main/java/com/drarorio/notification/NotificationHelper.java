@@ -131,7 +131,7 @@ public class NotificationHelper {
         // FLAG_CANCEL_CURRENT drops the earlier pending intent with request code 0. The tap then
         // carries this intent's extras, such as the content id.
         PendingIntent resultPendingIntent = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        // A non-empty imageUrl that fails the check below posts no notification.
+        // A non-empty imageUrl that fails the check below posts the text-only notification.
         if (!TextUtils.isEmpty(imageUrl)) {
 
             if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
@@ -144,6 +144,8 @@ public class NotificationHelper {
                     Log.e("NotificationService", "createNotification: small");
                     showSmallNotification(notificationBuilder, iconResource, title, message, resultPendingIntent);
                 }
+            } else {
+                showSmallNotification(notificationBuilder, iconResource, title, message, resultPendingIntent);
             }
         } else {
             showSmallNotification(notificationBuilder, iconResource, title, message, resultPendingIntent);

@@ -32,7 +32,8 @@ public class CouponsActivity extends BaseActivity {
     int page = 1, totalCount = -1;
     private LinearLayoutManager layoutManager;
     private CouponAdapter couponAdapter;
-    private boolean loading, endReached;
+    boolean loading;
+    private boolean endReached;
 
     private void loadCoupons() {
         showLoadingDialog();
@@ -41,6 +42,7 @@ public class CouponsActivity extends BaseActivity {
         new Thread(() -> {
             HashMap<String, Object> params = new HashMap<>();
             params.put("user_id", SessionManager.getInstance().getLoginData().id);
+            params.put("page", page);
             StoreProvider.getSubscriptionStore().fetchCoupons(this, 117, new CouponsResultCallback(this), params);
         }).start();
     }

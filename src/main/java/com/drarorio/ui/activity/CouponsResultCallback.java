@@ -58,6 +58,11 @@ class CouponsResultCallback implements BundleCallback {
     @Override
     public void onResultWithMessage(int requestCode, Bundle items, String message) {
         activity.hideLoadingDialog();
+        // A failed next page is asked for again on the next scroll.
+        if (activity.loading) {
+            activity.loading = false;
+            activity.page--;
+        }
         if (message != null && !message.isEmpty()) {
             activity.showErrorDialog(message, null);
         }

@@ -120,11 +120,8 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
      * defaults.
      */
     private void showMovieDetails() {
-        // This runs before movie is reassigned below, so it queries with the value movie held on
-        // entry.
-        hideStatusBar();
-
         movie = CartState.getInstance().getSelected();
+        hideStatusBar();
 
         if (movie == null) return;
 
@@ -186,10 +183,10 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
             content_warning.setVisibility(View.GONE);
         }
 
-        // Play and download depend only on videoUrlAdded, while the play area stays visible if
-        // either a video or a trailer exists.
+        // Play and download depend only on videoUrlAdded and the trailer on trailerUrlAdded, while
+        // the play area stays visible if either a video or a trailer exists.
         findViewById(R.id.btn_play_movie).setVisibility(movie.videoUrlAdded ? View.VISIBLE : View.GONE);
-        findViewById(R.id.btn_play_trailer).setVisibility(movie.videoUrlAdded ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btn_play_trailer).setVisibility(movie.trailerUrlAdded ? View.VISIBLE : View.GONE);
         download.setVisibility(movie.videoUrlAdded ? View.VISIBLE : View.GONE);
 
         var playView = findViewById(R.id.view_play);

@@ -95,6 +95,7 @@ public class SearchActivity extends BaseActivity {
 						if (s.length() > 3 && !lastQuery.equals(s)) {
 							scheduleSearch();
 						} else if (s.length() == 0) {
+							lastQuery = "";
 							resetSearch();
 						}
 						return false;

@@ -23,6 +23,9 @@ class SearchResultCallback implements BundleCallback {
     @Override
     public void onResult(int requestCode, Bundle items) {
         activity.setLoading(false);
+        // An answer to a query that the field no longer holds is dropped.
+        if (activity.search != null && !query.equals(activity.search.getQuery().toString()))
+            return;
 
         activity.lastQuery = query;
         ArrayList contentList = items.getParcelableArrayList(

@@ -121,8 +121,8 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 	 * showEpisode changes the selection. Fields whose source is null keep their previous text.
 	 */
 	private void saveResumePosition() {
-		hideStatusBar();
 		movie = CartState.getInstance().getSelected();
+		hideStatusBar();
 		if (movie != null) {
 			movieName.setText(movie.title);
 			if (movie.overview != null) {
@@ -174,7 +174,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 			// spelling exactly.
 			new Handler().postDelayed(
 					() -> {
-						if (getIntent()!= null && getIntent().getBooleanExtra("FROm_DOWNLOAD_SCREEN", false) &&
+						if (movie != null && getIntent()!= null && getIntent().getBooleanExtra("FROm_DOWNLOAD_SCREEN", false) &&
 								!InternetChecker.getInstance().isConnected) {
 							showEpisodes(movie.seasons);
 						}
@@ -277,7 +277,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
                         setupSeasons(seasons.size(), seasons);
 						setLandscape(true);
 						for (int i = 0; i < seasons.size(); i++) {
-							if (i == 0 && seasons.get(0).episodes != null) {
+							if (i == 0 && seasons.get(0).episodes != null && !seasons.get(0).episodes.isEmpty()) {
 								firstEpisode = seasons.get(0).episodes.get(0);
 							}
 							// Page i receives the episodes of season i, once the pager has laid out its pages.
@@ -408,7 +408,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 	public void onClick(final View v) {
 		switch (v.getId()) {
 			case R.id.favourite:
-				if (ensureSignedIn()) {
+				if (movie != null && ensureSignedIn()) {
 					// Analytics and the presenter get the new state, the inverse of the current
 					// one, before the icon flips.
 					AnalyticsLogger.logFavourite(movie.id, movie.title, !favourite.isSelected());
@@ -417,7 +417,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 				}
 				return;
 			case R.id.watch_later:
-				if (ensureSignedIn()) {
+				if (movie != null && ensureSignedIn()) {
 					AnalyticsLogger.logWatchlist(movie.id, movie.title, !watchLater.isSelected());
 					presenter.setUserFlag(movie.id, !watchLater.isSelected());
 					watchLater.setSelected(!watchLater.isSelected());

@@ -38,7 +38,7 @@ public class ViewAllActivity extends BaseActivity {
      */
     int page = 1;
     int totalItems = -1;
-    private boolean loadingMore;
+    boolean loadingMore;
     private boolean lastPageReached;
     private String tagFilter;
 

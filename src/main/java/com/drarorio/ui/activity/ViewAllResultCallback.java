@@ -47,6 +47,11 @@ class ViewAllResultCallback implements BundleCallback {
     @Override
     public void onResultWithMessage(int requestCode, Bundle items, String message) {
         activity.hideLoadingDialog();
+        // A failed next page is asked for again on the next scroll.
+        if (activity.loadingMore) {
+            activity.loadingMore = false;
+            activity.page--;
+        }
         // A null or empty message shows no dialog; the loading dialog is hidden either way.
         if (message != null && !message.isEmpty()) {
             activity.showErrorDialog(message, null);

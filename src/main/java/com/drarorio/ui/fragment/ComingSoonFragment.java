@@ -63,14 +63,15 @@ public class ComingSoonFragment extends Fragment {
         // The adapter is only created once the view exists, so before that point this does
         // nothing.
         if (adapter != null) {
-            // A null or empty list only shows the message and leaves the adapter's previous items
-            // on screen.
+            // A null or empty list shows the message and empties the adapter.
             if (CartState.getInstance().getItems() != null && CartState.getInstance().getItems().size() > 0) {
                 message.setVisibility(View.GONE);
                 adapter.setItems(CartState.getInstance().getItems());
                 adapter.notifyDataSetChanged();
             } else {
                 message.setVisibility(View.VISIBLE);
+                adapter.setItems(null);
+                adapter.notifyDataSetChanged();
             }
         }
 

@@ -90,6 +90,9 @@ public class DownloadFragment extends Fragment {
         // This sets database, which the visibility handler below uses, so it has to run before any
         // visibility change.
         setupRecyclerView();
+        // A page made visible before its view existed loads now.
+        if (getUserVisibleHint())
+            setUserVisibleHint(true);
         return view;
     }
 
@@ -101,7 +104,7 @@ public class DownloadFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && database != null) {
             database.loadAll(list -> {
                 // The filtered list arrives on a background thread, so the view updates are posted
                 // with runOnUiThread.

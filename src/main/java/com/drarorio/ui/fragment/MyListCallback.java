@@ -85,7 +85,11 @@ class MyListCallback implements BundleCallback {
 
             fragment.showAlert("ERROR", message, null);
             // The refresh button appears only when nothing has loaded yet. An error on a later
-            // page keeps the current list.
+            // page keeps the current list, and that page is asked for again on the next scroll.
+            if (fragment.loading) {
+                fragment.loading = false;
+                fragment.page--;
+            }
             if (fragment.totalItems == -1)
                 fragment.refresh.setVisibility(View.VISIBLE);
 

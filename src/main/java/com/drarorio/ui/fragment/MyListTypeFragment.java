@@ -50,7 +50,8 @@ public class MyListTypeFragment extends BaseFragment {
      */
     int totalItems = -1;
     private GridLayoutManager layoutManager;
-    private boolean loading, endReached;
+    boolean loading;
+    private boolean endReached;
     private View rootView;
     /**
      * Used when the arguments carry no "type". Any other value matches none of the CartState

@@ -24,6 +24,9 @@ class SearchCallback implements BundleCallback {
     @Override
     public void onResult(int status, Bundle dataBundle) {
         SearchFragment.postLoading(fragment, false);
+        // An answer to a query that the field no longer holds is dropped.
+        if (fragment.search != null && !query.equals(fragment.search.getQuery().toString()))
+            return;
         // Only a successful response updates lastQuery. After an error, the same text can be
         // searched again.
         fragment.lastQuery = query;

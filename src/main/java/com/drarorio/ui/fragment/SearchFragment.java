@@ -137,11 +137,11 @@ public class SearchFragment extends BaseFragment {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                search(search.getQuery().toString());
+                runOnUi(() -> search(search.getQuery().toString()));
             }
         };
         // The search starts 1500 ms after the last qualifying change. A TimerTask runs on the
-        // Timer's own thread, not the UI thread.
+        // Timer's own thread, so the search is posted to the UI thread.
         timer.schedule(timerTask, 1500);
     }
 
@@ -160,6 +160,12 @@ public class SearchFragment extends BaseFragment {
                 false);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cancelScheduledSearch();
     }
 
     @Override

@@ -114,6 +114,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             name.setText("NA");
             email.setText("NA");
             mobile.setText("NA");
+            ImageLoader.loadProfileImage(null, profile);
             login_signup.setVisibility(View.VISIBLE);
             activePlans.setVisibility(View.GONE);
             UpgradePlans.setVisibility(View.GONE);

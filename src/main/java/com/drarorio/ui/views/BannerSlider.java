@@ -180,7 +180,10 @@ public class BannerSlider extends FrameLayout implements Listener {
 		this.timerTask = new TimerTask() {
 			@Override
 			public void run() {
-				((Activity) getContext()).runOnUiThread(() -> viewPager.setCurrentItem(currentPosition + 1, true));
+				((Activity) getContext()).runOnUiThread(() -> {
+					if (viewPager != null)
+						viewPager.setCurrentItem(currentPosition + 1, true);
+				});
 			}
 		};
 		timer.schedule(timerTask, 5000);
@@ -208,9 +211,11 @@ public class BannerSlider extends FrameLayout implements Listener {
 	}
 
 	/**
-	 * Both indexes must lie within dots, so createDots must have run with more than one slide.
+	 * Both indexes must lie within dots. With a single slide there are no dots and nothing changes.
 	 */
 	public void selectDot(int index, int lastIndex) {
+		if (dots == null)
+			return;
 		dots.get(lastIndex).setEnabled(false);
 		dots.get(index).setEnabled(true);
 		selectedDot = index;

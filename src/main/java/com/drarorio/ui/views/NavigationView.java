@@ -34,11 +34,9 @@ public class NavigationView extends FrameLayout implements View.OnClickListener 
 	private NavigationListener listener;
 
 
-	/**
-	 * This constructor skips init(), so no layout is inflated and the bound fields stay null.
-	 */
 	public NavigationView(Context context) {
 		super(context);
+		init();
 	}
 
 	public NavigationView(Context context, AttributeSet attrs) {

@@ -55,6 +55,7 @@ public class Toolbar extends FrameLayout {
     if (title != null && !title.isEmpty()) {
       titleView.setText(title);
     }
+    typedArray.recycle();
     // The context must be an Activity, or the click throws ClassCastException.
     backButton.setOnClickListener(view -> ((Activity) getContext()).onBackPressed());
   }

@@ -33,6 +33,12 @@ public class TrackSelectionSheet extends BottomSheetDialogFragment implements Vi
   private int selectedIndex = -1;
   private int mode;
 
+  /**
+   * Used when the system recreates the sheet; with no mode it shows no rows.
+   */
+  public TrackSelectionSheet() {
+  }
+
   public TrackSelectionSheet(int mode) {
     this.mode = mode;
   }
@@ -56,10 +62,10 @@ public class TrackSelectionSheet extends BottomSheetDialogFragment implements Vi
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    if (context instanceof PlayerSettingsSheet.ItemClickListener) {
+    if (context instanceof SelectionListener) {
       listener = (SelectionListener) context;
     } else {
-      throw new RuntimeException(context.toString() + " must implement ItemClickListener");
+      throw new RuntimeException(context.toString() + " must implement SelectionListener");
     }
   }
 
@@ -236,11 +242,13 @@ public class TrackSelectionSheet extends BottomSheetDialogFragment implements Vi
   }
 
   /**
-   * Rows are built here instead of in onViewCreated, and every add call appends to getView().
+   * Rows are built here instead of in onViewCreated, and every add call appends to getView(),
+   * so the rows of an earlier start are removed first.
    */
   @Override
   public void onStart() {
     super.onStart();
+    ((LinearLayout) getView()).removeAllViews();
     switch (mode) {
       case 1:
         addQualityOptions();

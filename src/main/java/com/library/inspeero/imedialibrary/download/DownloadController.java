@@ -101,11 +101,16 @@ public class DownloadController {
                     m.b(c.e.a.a.x0.c_2.j().c(), CacheDownloadService.class, downloadAction, true);
                 }
 
-                // Nothing is sent or reported here, and the URL added by addDownload remains in
-                // h().
+                // Nothing is sent; the URL added by addDownload leaves h() and the listeners
+                // hear of the failure.
                 @Override
                 public void a(k_2 helper, IOException e) {
-
+                    c.e.a.a.x0.c_2.j().h().remove(source.c());
+                    for (DownloadListener downloadListener : c.e.a.a.x0.c_2.j().e()) {
+                        if (downloadListener != null) {
+                            downloadListener.onDownloadFailed(source.c(), e.getMessage());
+                        }
+                    }
                 }
             });
         }
