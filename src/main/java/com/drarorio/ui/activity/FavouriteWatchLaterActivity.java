@@ -42,7 +42,7 @@ public class FavouriteWatchLaterActivity extends BaseActivity {
     private CategoryAdapter2 adapter;
     int page = 1;
     int totalPages = -1;
-    private boolean loading = false;
+    boolean loading = false;
     private String listType = "fav";
 
     @Override

@@ -57,6 +57,11 @@ class FavouriteWatchLaterResultCallback implements BundleCallback {
     public void onResultWithMessage(int requestCode, Bundle items, String message) {
         activity.runOnUiThread(() -> {
             activity.showDialog("ERROR", message, null);
+            // A failed next page is asked for again on the next scroll.
+            if (activity.loading) {
+                activity.loading = false;
+                activity.page--;
+            }
 
             // The refresh button appears only if no page has loaded yet.
             if (activity.totalPages == -1) {
