@@ -154,6 +154,18 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Scrolls a paged list to its end while the API can't be reached, sees the error, then scrolls back and to the end again with the API back. */
+    public static void scrollToTheEndAfterAFailedPage(RecyclerView list, int end) {
+        String url = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:9/");
+        list.scrollToPosition(end);
+        waitFor("the failed page", () -> dialogTexts().contains("Failed to connect to the server, Please try again later"));
+        System.setProperty("api.url", url);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(end);
+    }
+
     /** Starts the dashboard, without the server's popup so that none covers a later dialog, once its home feed shows. */
     public ActivityController<DashboardActivity> dashboard() {
         server.removePopup();

@@ -141,14 +141,7 @@ public class BrowseTest extends AppTest {
                 new android.content.Intent().putExtra("tag_filter", "trending")).setup().get();
         RecyclerView grid = viewAll.findViewById(R.id.rv_search_data);
         waitFor("the first page", () -> grid.getAdapter().getItemCount() >= 10);
-        String url = System.getProperty("api.url");
-        System.setProperty("api.url", "http://127.0.0.1:9/");
-        grid.scrollToPosition(9);
-        waitFor("the failed page", () -> dialogTexts().contains("Failed to connect to the server, Please try again later"));
-        System.setProperty("api.url", url);
-        grid.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        grid.scrollToPosition(9);
+        scrollToTheEndAfterAFailedPage(grid, 9);
         waitFor("the second page", () -> grid.getAdapter().getItemCount() == 11);
         grid.scrollToPosition(10);
         shadowOf(Looper.getMainLooper()).idle();

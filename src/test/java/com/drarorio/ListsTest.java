@@ -144,14 +144,7 @@ public class ListsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView favourites = page(dashboard, 0);
         waitFor("the first page", () -> favourites.getAdapter().getItemCount() >= 16);
-        String url = System.getProperty("api.url");
-        System.setProperty("api.url", "http://127.0.0.1:9/");
-        favourites.scrollToPosition(15);
-        waitFor("the failed page", () -> dialogTexts().contains("Failed to connect to the server, Please try again later"));
-        System.setProperty("api.url", url);
-        favourites.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        favourites.scrollToPosition(15);
+        scrollToTheEndAfterAFailedPage(favourites, 15);
         waitFor("the second page", () -> favourites.getAdapter().getItemCount() == 17);
         assertEquals(17, CartState.getInstance().activeItems.size());
 
@@ -170,14 +163,7 @@ public class ListsTest extends AppTest {
         RecyclerView list = screen.findViewById(R.id.rv_search_data);
         waitFor("the first page", () -> list.getAdapter().getItemCount() >= 16);
         assertTrue(texts(screen.findViewById(R.id.toolbar)).contains("Watch Later"));
-        String url = System.getProperty("api.url");
-        System.setProperty("api.url", "http://127.0.0.1:9/");
-        list.scrollToPosition(15);
-        waitFor("the failed page", () -> dialogTexts().contains("Failed to connect to the server, Please try again later"));
-        System.setProperty("api.url", url);
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(15);
+        scrollToTheEndAfterAFailedPage(list, 15);
         waitFor("the second page", () -> list.getAdapter().getItemCount() == 17);
     }
 }
