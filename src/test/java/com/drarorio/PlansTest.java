@@ -36,6 +36,8 @@ public class PlansTest extends AppTest {
         PlansActivity plans = Robolectric.buildActivity(PlansActivity.class).setup().get();
         RecyclerView list = plans.findViewById(R.id.packages_list);
         waitFor("the plans", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        // The promo dialog shows once the coupons have answered too, so no later dialog covers a test's own.
+        waitFor("the coupons", () -> ShadowDialog.getLatestDialog() instanceof app.dialog.CouponCodeDialog);
         return plans;
     }
 
