@@ -59,6 +59,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
     }
 
     private void signInWithFacebook(Profile profile, String email, String userId, String accessToken, String username, String profileId, String picUrl) {
+        if (view == null) return;
         view.onLoading();
         // photoUrl is kept so the 103 result can attach it to the returned user.
         photoUrl = picUrl;
@@ -152,6 +153,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
 
     @Override
     public void onResult(int reqCode, Bundle success) {
+        if (view == null) return;
         User user = null;
         switch (reqCode) {
             case 101:
@@ -183,6 +185,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
 
     @Override
     public void onResultWithMessage(int reqCode, Bundle error, String message) {
+        if (view == null) return;
         switch (reqCode) {
 
             case 101:
@@ -290,7 +293,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
 
     /**
      * Clears the screen references. Afterwards onActivityResult skips Facebook forwarding because
-     * callbackManager is null.
+     * callbackManager is null, and replies that arrive later are dropped.
      */
     @Override
     public void release() {

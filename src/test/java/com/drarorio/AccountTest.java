@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 
+import app.auth.SocialAuthPresenter;
 import app.model.ApiResponse;
+import app.model.User;
 import app.network.api.ResponseCallback;
 import app.params.BundleCallback;
 import app.params.InternetChecker;
@@ -84,6 +86,19 @@ public class AccountTest extends AppTest {
         type(login, R.id.password, "Wrong@1234");
         login.findViewById(R.id.sign_in).performClick();
         waitFor("the server's message", () -> dialogTexts().contains("Invalid email or password"));
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void repliesThatArriveAfterTheSignInScreenClosesAreDropped() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        SocialAuthPresenter presenter = new SocialAuthPresenter(login, login);
+        presenter.release();
+        Bundle reply = new Bundle();
+        reply.putParcelable("success", new User());
+        reply.putString("error", "Invalid email or password");
+        presenter.onResult(101, reply);
+        presenter.onResultWithMessage(103, reply, "Something went wrong, Please try again later.");
         assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 
