@@ -148,7 +148,7 @@ public class DownloadTracker implements DownloadListener {
     }
 
     @Override
-    public void onDownloadProgress(String url, float p, long id) {
+    public void onDownloadProgress(String url, float p, long currentDownloaded) {
         // The float is truncated: 99.7 becomes 99. FINISH is set only when a report reaches
         // exactly 100.
         updateProgress((int) p, url);
@@ -173,9 +173,6 @@ public class DownloadTracker implements DownloadListener {
     @Override
     public void onDownloadFailed(String url, String cause) {
         try {
-            b_2 request = new b_2();
-            request.a(url);
-
             if (downloads.containsKey(url)) {
                 database.deleteStrand(downloads.get(url));
                 downloads.remove(url);

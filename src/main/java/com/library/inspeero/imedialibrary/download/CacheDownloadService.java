@@ -91,13 +91,13 @@ public class CacheDownloadService extends m {
             if (taskState.b.c_4 != null) {
                 c.e.a.a.x0.c_2.j().h().remove(taskState.b.c_4.toString());
                 // Stays null when f is null or has no message.
-                String throwable_error = null;
+                String errorMessage = null;
                 if (taskState.f != null) {
-                    throwable_error = taskState.f.getMessage();
+                    errorMessage = taskState.f.getMessage();
                 }
                 for (DownloadListener downloadListener : c.e.a.a.x0.c_2.j().e()) {
                     if (downloadListener != null) {
-                        downloadListener.onDownloadFailed(taskState.b.c_4.toString(), throwable_error);
+                        downloadListener.onDownloadFailed(taskState.b.c_4.toString(), errorMessage);
                     }
                 }
             }

@@ -34,11 +34,11 @@ public class DownloadController {
     }
 
     /**
-     * Used only by removeDownload. Both paths run with fromDownload true, which also makes
+     * Used only by removeDownload. Both paths run with removing true, which also makes
      * sendDownloadRequest use r.b for every side file.
      */
-    private void startDownload(b_2 source, boolean forceDefaultLicenseUrl) {
-        if (forceDefaultLicenseUrl) {
+    private void startRemoval(b_2 source, boolean isHls) {
+        if (isHls) {
             startHlsDownload(source, true);
         } else {
             startProgressiveDownload(source, true);
@@ -49,11 +49,11 @@ public class DownloadController {
      * Null or empty paths are skipped without notice. The action is recorded with DownloadTracker
      * before it is handed to m.b.
      */
-    private void sendDownloadRequest(String path, boolean isHlsSource, boolean immediate) {
+    private void sendDownloadRequest(String path, boolean removing, boolean immediate) {
         if (path != null && !path.isEmpty()) {
             Uri currentUri = Uri.parse(path);
             r action;
-            if (isHlsSource) {
+            if (removing) {
                 action = r.b(currentUri, null, null);
             } else {
                 action = r.a(currentUri, null, null);
@@ -63,8 +63,8 @@ public class DownloadController {
         }
     }
 
-    private void startHlsDownload(b_2 source, boolean fromDownload) {
-        if (fromDownload) {
+    private void startHlsDownload(b_2 source, boolean removing) {
+        if (removing) {
             // In this branch no DownloadTracker record is made for the main stream.
             c.e.a.a.c1.m0.r.a_2 downloadHelper = c.e.a.a.c1.m0.r.a_2.a(Uri.parse(source.c()), null);
             m.b(c.e.a.a.x0.c_2.j().c(), CacheDownloadService.class, downloadHelper, false);
@@ -79,19 +79,19 @@ public class DownloadController {
                     // one w per track. For example, a group at index 2 with 3 tracks adds (0,2,0),
                     // (0,2,1) and (0,2,2). With no entries the empty list is still sent.
                     if (helper.a() > 0) {
-                        i0 tad = helper.a(0);
+                        i0 trackGroups = helper.a(0);
                         // Returning here sends nothing for the main stream.
-                        if (tad == null)
+                        if (trackGroups == null)
                             return;
-                        for (int groupIndex = 0; groupIndex < tad.b; groupIndex++) {
-                            h0 tracks = tad.a(groupIndex);
+                        for (int groupIndex = 0; groupIndex < trackGroups.b; groupIndex++) {
+                            h0 tracks = trackGroups.a(groupIndex);
                             if (groupIndex == 0) {
                                 list.addAll(k0.a(tracks));
                             } else {
                                 for (int k = 0; k < tracks.b; k++) {
-                                    w s = new w(
+                                    w trackKey = new w(
                                             0, groupIndex, k);
-                                    list.add(s);
+                                    list.add(trackKey);
                                 }
                             }
                         }
@@ -118,35 +118,35 @@ public class DownloadController {
         // Each b() and a() entry gets its own non-immediate request. A null list is skipped.
         if (source.b() != null) {
             for (g_2 sub : source.b()) {
-                sendDownloadRequest(sub.a(), fromDownload, false);
+                sendDownloadRequest(sub.a(), removing, false);
             }
         }
 
         if (source.a() != null) {
             for (g_2 sub : source.a()) {
-                sendDownloadRequest(sub.a(), fromDownload, false);
+                sendDownloadRequest(sub.a(), removing, false);
             }
         }
     }
 
-    private void startProgressiveDownload(b_2 source, boolean fromDownload) {
+    private void startProgressiveDownload(b_2 source, boolean removing) {
         if (source == null || source.c() == null)
             return;
 
-        // The main URL goes out immediately when adding (fromDownload false) but not when
+        // The main URL goes out immediately when adding (removing false) but not when
         // removing.
         if (source.c() != null)
-            sendDownloadRequest(source.c(), fromDownload, !fromDownload);
+            sendDownloadRequest(source.c(), removing, !removing);
 
         if (source.b() != null) {
             for (g_2 sub : source.b()) {
-                sendDownloadRequest(sub.a(), fromDownload, false);
+                sendDownloadRequest(sub.a(), removing, false);
             }
         }
 
         if (source.a() != null) {
             for (g_2 sub : source.a()) {
-                sendDownloadRequest(sub.a(), fromDownload, false);
+                sendDownloadRequest(sub.a(), removing, false);
             }
         }
     }
@@ -154,7 +154,7 @@ public class DownloadController {
     public void removeDownload(b_2 source) {
         // source.c() must be non-null. A ".m3u8" suffix picks the HLS path, and the URL leaves h()
         // only after the requests are sent.
-        startDownload(source, source.c().endsWith(".m3u8"));
+        startRemoval(source, source.c().endsWith(".m3u8"));
         c.e.a.a.x0.c_2.j().h().remove(source.c());
 
     }

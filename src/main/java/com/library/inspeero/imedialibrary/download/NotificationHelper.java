@@ -14,13 +14,13 @@ import c.e.a.a.i0;
 public class NotificationHelper {
 
     public static Notification createFailedNotification(
-            Context context, int smallIcon, String channelId, PendingIntent object, String title) {
-        return createBaseBuilder(context, smallIcon, channelId, object, title, i0.exo_download_failed)
+            Context context, int smallIcon, String channelId, PendingIntent contentIntent, String title) {
+        return createBaseBuilder(context, smallIcon, channelId, contentIntent, title, i0.exo_download_failed)
                 .build();
     }
 
     public static Notification createProgressNotification(
-            Context context, int smallIcon, String channelId, PendingIntent object, String title, l.d_2[] downloadTask) {
+            Context context, int smallIcon, String channelId, PendingIntent contentIntent, String title, l.d_2[] downloadTask) {
 
         // Average over tasks without d that are in state 1. For 40 and 70 this gives (40+70)/2 =
         // 55. A task at -1 still counts in the divisor, so 40 and -1 give 20.
@@ -59,13 +59,13 @@ public class NotificationHelper {
         } else if (downloadTask.length > 0) {
             titleStringId = i0.exo_download_removing;
         }
-        int totalRemaining = 0;
+        int averagePercentage = 0;
         if (downloadTaskCount > 0) {
             // The int cast truncates, so 33.3 becomes 33. With no active task the bar shows 0.
-            totalRemaining = (int) (totalPercentage / downloadTaskCount);
+            averagePercentage = (int) (totalPercentage / downloadTaskCount);
         }
         NotificationCompat.Builder builder =
-                createBaseBuilder(context, smallIcon, channelId, object, title, titleStringId);
+                createBaseBuilder(context, smallIcon, channelId, contentIntent, title, titleStringId);
         builder.setWhen(System.currentTimeMillis());
         // The file count comes from h(), not from the task array, so it includes URLs added but
         // not yet running.
@@ -74,23 +74,23 @@ public class NotificationHelper {
             String downloadText = remainingDownloads == 1 ? "Downloading " + remainingDownloads + " file" : "Downloading " + remainingDownloads + " files";
             builder.setContentTitle(downloadText);
         }
-        p.a("Notification", "Data " + totalRemaining);
-        builder.setProgress(100, totalRemaining, false);
-        builder.setContentText((CharSequence) (totalRemaining + "%"));
+        p.a("Notification", "Data " + averagePercentage);
+        builder.setProgress(100, averagePercentage, false);
+        builder.setContentText(averagePercentage + "%");
         builder.setOngoing(true);
         return builder.build();
     }
 
     public static Notification createCompletedNotification(
-            Context context, String downloadedTitle, int smallIcon, String channelId, PendingIntent fullScreenIntent, String str) {
-        NotificationCompat.Builder builder = createBaseBuilder(context, smallIcon, channelId, fullScreenIntent, str, i0.exo_download_completed);
+            Context context, String downloadedTitle, int smallIcon, String channelId, PendingIntent contentIntent, String bigText) {
+        NotificationCompat.Builder builder = createBaseBuilder(context, smallIcon, channelId, contentIntent, bigText, i0.exo_download_completed);
         builder.setContentTitle(downloadedTitle);
-        builder.setContentText((CharSequence) "Download Completed");
+        builder.setContentText("Download Completed");
         return builder.build();
     }
 
     private static NotificationCompat.Builder createBaseBuilder(
-            Context context, int smallIcon, String channelId, PendingIntent fullScreenIntent, String str, int titleStringId) {
+            Context context, int smallIcon, String channelId, PendingIntent contentIntent, String bigText, int titleStringId) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
         builder.setSmallIcon(smallIcon);
@@ -98,12 +98,12 @@ public class NotificationHelper {
         if (titleStringId != 0) {
             builder.setContentTitle(context.getResources().getString(titleStringId));
         }
-        if (fullScreenIntent != null) {
-            builder.setContentIntent(fullScreenIntent);
+        if (contentIntent != null) {
+            builder.setContentIntent(contentIntent);
         }
-        if (str != null) {
+        if (bigText != null) {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            bigTextStyle.bigText(str);
+            bigTextStyle.bigText(bigText);
             builder.setStyle(bigTextStyle);
         }
 
