@@ -32,35 +32,35 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
 
     @Override
     public void onResult(int id, Bundle bundle) {
-        // After flush the screen is gone, so a late result is dropped.
+        // After release the screen is gone, so a late result is dropped.
         if (context == null || listener == null)
             return;
         switch (id) {
             case 107: // content details
                 Content content = bundle.getParcelable("success");
                 if (listener != null)
-                    listener.showEpisode(content);
+                    listener.showDetails(content);
                 break;
             case 110: //show.episodes
                 ArrayList seasons = bundle.getParcelableArrayList("success");
                 if (listener != null)
-                    listener.showEpisodes(seasons);
+                    listener.showSeasons(seasons);
                 break;
             case 105: //filter
                 ArrayList<Content> contents = bundle.getParcelableArrayList("success");
                 if (listener != null)
-                    listener.showShows(contents);
+                    listener.showRelated(contents);
                 break;
             case 114: //get.status
                 ApiResponse apiResponse = bundle.getParcelable("response");
                 if (apiResponse != null) {
-                    listener.showWarning(AppUtils.encryptParam(apiResponse.url));
+                    listener.onPlayUrl(AppUtils.encryptParam(apiResponse.url));
                 }
                 break;
             case 116: // content status
-                ApiResponse apiResponse2 = bundle.getParcelable("response");
-                if (apiResponse2 != null) {
-                    listener.showMessage(AppUtils.encryptParam(apiResponse2.url));
+                ApiResponse downloadResponse = bundle.getParcelable("response");
+                if (downloadResponse != null) {
+                    listener.onDownloadUrl(AppUtils.encryptParam(downloadResponse.url));
                 }
                 break;
             case 106: //favorite.add
@@ -110,17 +110,16 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
         switch (id) {
             case 114: //content.status
                 if (data.getString("msg") != null) {
-                    listener.showTitle(data.getString("msg"));
+                    listener.showError(data.getString("msg"));
                 } else {
-                    listener.showTitle(data.getString("error"));
+                    listener.showError(data.getString("error"));
                 }
                 break;
             case 106://favorite.add
-                final String msg106 = data.getString("msg", data.getString("error"));
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(context, "" + msg106, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "" + data.getString("msg", data.getString("error")), Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -134,47 +133,46 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
                 });
                 break;
             case 111:// watch later add
-                final String msg111 = data.getString("msg");
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(context, msg111, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, data.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
             case 116: // content status
                 if (data.getString("msg") == null) {
-                    listener.showTitle(data.getString("error"));
+                    listener.showError(data.getString("error"));
                 } else
-                    listener.showTitle(data.getString("msg"));
+                    listener.showError(data.getString("msg"));
                 break;
         }
     }
 
     @Override
-    public void logEvent(final String id) {
+    public void loadSeasons(final String id) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final HashMap<String, Object> params = RequestParams.getInstance().buildShowParams(id);
-                StoreProvider.getSecondaryStore().fetchShowEpisodes(context, 110, ActionResultHandler.this, params);
+                StoreProvider.getContentStore().fetchShowEpisodes(context, 110, ActionResultHandler.this, params);
             }
         }).start();
     }
 
     @Override
-    public void logEventWithParam(final String name, final String param) {
+    public void requestDownloadUrl(final String contentType, final String contentId) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final HashMap<String, Object> params = RequestParams.getInstance().buildContentParams(param, name);
-                StoreProvider.getSecondaryStore().fetchContentStatus(context, 116, ActionResultHandler.this, params);
+                final HashMap<String, Object> params = RequestParams.getInstance().buildContentParams(contentId, contentType);
+                StoreProvider.getContentStore().fetchContentStatus(context, 116, ActionResultHandler.this, params);
             }
         }).start();
     }
 
     @Override
-    public void logEventWithList(final String param, final List<String> tags) {
+    public void loadRelated(final String param, final List<String> tags) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -185,62 +183,62 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
                 builder.setTags(tags);
                 PromoCodeInfo pInfo = builder.build();
                 final HashMap<String, Object> params = RequestParams.getInstance().buildFilterParams(pInfo);
-                StoreProvider.getSecondaryStore().fetchFilteredContent(context, 105, ActionResultHandler.this, params);
+                StoreProvider.getContentStore().fetchFilteredContent(context, 105, ActionResultHandler.this, params);
             }
         }).start();
     }
 
 
     @Override
-    public void logEventWithFlag(final String id, final boolean flag) {
+    public void setFavourite(final String id, final boolean flag) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (flag) {
                     final HashMap<String, Object> params = RequestParams.getInstance().buildTypeParams(id, "fav");
-                    StoreProvider.getSecondaryStore().addToList(context, 106, ActionResultHandler.this, params);
+                    StoreProvider.getContentStore().addToList(context, 106, ActionResultHandler.this, params);
                 } else {
                     final HashMap<String, Object> params = RequestParams.getInstance().buildTypeParams(id, "fav");
-                    StoreProvider.getSecondaryStore().removeFromList(context, 112, ActionResultHandler.this, params);
+                    StoreProvider.getContentStore().removeFromList(context, 112, ActionResultHandler.this, params);
                 }
             }
         }).start();
     }
 
     @Override
-    public void logLocationEvent(final String contentId, final double duration, final double lastPlayedtime) {
+    public void saveProgress(final String contentId, final double duration, final double lastPlayedtime) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final HashMap<String, Object> params = RequestParams.getInstance().buildProgressParams(contentId, lastPlayedtime, duration);
-                StoreProvider.getSecondaryStore().saveWatchProgress(context, 101, ActionResultHandler.this, params);
+                StoreProvider.getContentStore().saveWatchProgress(context, 101, ActionResultHandler.this, params);
             }
         }).start();
     }
 
 
     @Override
-    public void setUserProperty(final String contentType, final String contentId) {
+    public void requestPlayUrl(final String contentType, final String contentId) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 final HashMap<String, Object> params = RequestParams.getInstance().buildContentParams(contentId, contentType);
-                StoreProvider.getSecondaryStore().fetchContentStatus(context, 114, ActionResultHandler.this, params);
+                StoreProvider.getContentStore().fetchContentStatus(context, 114, ActionResultHandler.this, params);
             }
         }).start();
     }
 
     @Override
-    public void setUserFlag(final String id, final boolean flag) {
+    public void setWatchLater(final String id, final boolean flag) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (flag) {
                     final HashMap<String, Object> params = RequestParams.getInstance().buildTypeParams(id, "watchlater");
-                    StoreProvider.getSecondaryStore().addToList(context, 111, ActionResultHandler.this, params);
+                    StoreProvider.getContentStore().addToList(context, 111, ActionResultHandler.this, params);
                 } else {
                     final HashMap<String, Object> params = RequestParams.getInstance().buildTypeParams(id, "watchlater");
-                    StoreProvider.getSecondaryStore().removeFromList(context, 113, ActionResultHandler.this, params);
+                    StoreProvider.getContentStore().removeFromList(context, 113, ActionResultHandler.this, params);
                 }
             }
         }).start();
@@ -248,19 +246,19 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
     }
 
     @Override
-    public void setUserTag(final String id, final String constraints) {
+    public void loadDetails(final String id, final String contentType) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final HashMap<String, Object> params = RequestParams.getInstance().buildIdTypeParams(id, constraints);
-                StoreProvider.getSecondaryStore().fetchContentDetails(context, 107, ActionResultHandler.this, params);
+                final HashMap<String, Object> params = RequestParams.getInstance().buildIdTypeParams(id, contentType);
+                StoreProvider.getContentStore().fetchContentDetails(context, 107, ActionResultHandler.this, params);
             }
         }).start();
 
     }
 
     @Override
-    public void flush() {
+    public void release() {
         context = null;
         listener = null;
     }

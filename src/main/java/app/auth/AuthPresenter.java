@@ -33,7 +33,7 @@ public class AuthPresenter implements SessionCallback, BundleCallback {
     }
 
     @Override
-    public void showLoading() {
+    public void fetchPlans() {
         // Fetches plans off the calling thread. The result returns with code 108.
         new Thread(() -> {
             StoreProvider.getSubscriptionStore().fetchPlans(context, 108, this);
@@ -49,14 +49,14 @@ public class AuthPresenter implements SessionCallback, BundleCallback {
                 // Plans are shown cheapest first.
                 Collections.sort(list, new IndexComparator());
                 if (view != null)
-                    view.showSubscriptions(list);
+                    view.showPlans(list);
                 break;
 
             case 109:
                 response = success.getParcelable("response");
 
                 if (response.getData() != null) {
-                    view.showPlan((Payment) response.getData());
+                    view.showPayment((Payment) response.getData());
                 } else {
                     view.showMessage(response.getMessage());
                 }
@@ -73,12 +73,12 @@ public class AuthPresenter implements SessionCallback, BundleCallback {
 
                     // A missing or empty coupon list is reported as false with null.
                     if (response.getData() != null && ((List<Coupon>) response.getData()).size() != 0) {
-                        view.showPlans(true, (List<Coupon>) response.getData());
+                        view.showCoupons(true, (List<Coupon>) response.getData());
                     } else {
-                        view.showPlans(false, null);
+                        view.showCoupons(false, null);
                     }
                 } else {
-                    view.showPlans(false, null);
+                    view.showCoupons(false, null);
                 }
 
                 break;
@@ -119,7 +119,7 @@ public class AuthPresenter implements SessionCallback, BundleCallback {
     }
 
     @Override
-    public void onResult(String planId, String couponCode) {
+    public void purchasePlan(String planId, String couponCode) {
         new Thread(() -> {
 
             HashMap<String, Object> params = new HashMap<>();
@@ -135,7 +135,7 @@ public class AuthPresenter implements SessionCallback, BundleCallback {
     }
 
     @Override
-    public void hideLoading() {
+    public void fetchCoupons() {
         new Thread(() -> {
 
             HashMap<String, Object> params = new HashMap<>();

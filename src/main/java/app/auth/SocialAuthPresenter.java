@@ -51,11 +51,8 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
     }
 
 
-    /**
-     * The context is cast to Activity to read string resources.
-     */
-    private String getString2(int stringId) {
-        return ((Activity) context).getString(stringId);
+    private String getString(int stringId) {
+        return context.getString(stringId);
     }
 
     private void signInWithFacebook(Profile profile, String email, String userId, String accessToken, String username, String profileId, String picUrl) {
@@ -65,7 +62,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
         photoUrl = picUrl;
         new Thread(() -> {
             AnalyticsLogger.logLogin("facebook", email);
-            StoreProvider.getPrimaryStore().signIn(context, this, 103, RequestParams.getInstance().buildSocialLoginParams(email, username, "", "facebook", accessToken, userId, picUrl));
+            StoreProvider.getAccountStore().signIn(context, this, 103, RequestParams.getInstance().buildSocialLoginParams(email, username, "", "facebook", accessToken, userId, picUrl));
         }).start();
     }
 
@@ -75,7 +72,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
             // Written on the worker thread and read back when result 103 arrives.
             photoUrl = account.s() != null ? account.s().toString() : "";
             AnalyticsLogger.logLogin("gmail", account.h());
-            StoreProvider.getPrimaryStore().signIn(context, this, 103, RequestParams.getInstance().buildSocialLoginParams(account.h(), account.p(), account.l(), "google", account.r(),
+            StoreProvider.getAccountStore().signIn(context, this, 103, RequestParams.getInstance().buildSocialLoginParams(account.h(), account.p(), account.l(), "google", account.r(),
                     account.q(), photoUrl));
         }).start();
     }
@@ -87,7 +84,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
     private boolean validateEmailLogin(String email, String pass) {
         String message = null;
         if (!AppUtils.isValidEmail(email))
-            message = getString2(R.string.error_email);
+            message = getString(R.string.error_email);
         else if (pass.isEmpty())
             message = "Please enter password.";
         if (message == null)
@@ -111,9 +108,9 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
         else if (!validateEmailLogin(email, pass))
             return false;
         else if (!AppUtils.isValidPassword(pass))
-            message = getString2(R.string.error_password);
+            message = getString(R.string.error_password);
         else if (!pass.equals(confirmPass))
-            message = getString2(R.string.error_confirm_password);
+            message = getString(R.string.error_confirm_password);
         else if (!AppUtils.isValidPhone(phone))
             message = "Not a valid 10-digit phone number ";
         else return true;
@@ -133,7 +130,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
         if (resultCode == Activity.RESULT_OK) {
             // 101 is the Google sign-in result. Every other OK result is forwarded to the Facebook
             // CallbackManager.
-            if (requestCode == 101) {
+            if (requestCode == GoogleLoginHelper.REQUEST_CODE) {
                 try {
                     GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                     if (account != null)
@@ -167,11 +164,11 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
                 break;
 
             case 102:
-                view.onSuccessMessage(getString2(R.string.success_signUp));
+                view.onSuccessMessage(getString(R.string.success_signUp));
                 return;
 
             case 104:
-                view.onSuccessMessage(getString2(R.string.success_forgotPassword));
+                view.onSuccessMessage(getString(R.string.success_forgotPassword));
                 return;
 
             default:
@@ -256,10 +253,10 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
     public void sendPasswordReset(String email) {
         if (AppUtils.isValidEmail(email)) {
             new Thread(() -> {
-                StoreProvider.getPrimaryStore().resetPassword(context, this, 104, RequestParams.getInstance().buildEmailParams(email));
+                StoreProvider.getAccountStore().resetPassword(context, this, 104, RequestParams.getInstance().buildEmailParams(email));
             }).start();
         } else {
-            view.onError(getString2(R.string.error_email));
+            view.onError(getString(R.string.error_email));
         }
     }
 
@@ -268,7 +265,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
         if (validateEmailLogin(username, password))
             new Thread(() -> {
                 AnalyticsLogger.logLogin("email_password", username);
-                StoreProvider.getPrimaryStore().signIn(context, this, 101, RequestParams.getInstance().buildLoginParams(username, password));
+                StoreProvider.getAccountStore().signIn(context, this, 101, RequestParams.getInstance().buildLoginParams(username, password));
             }).start();
     }
 
@@ -278,7 +275,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
             new Thread(() -> {
                 AnalyticsLogger.logSignUp("register", email);
                 // isValidPhone lets spaces and dashes through, so only the digits reach parseLong.
-                StoreProvider.getPrimaryStore().signUp(context, this, 102, RequestParams.getInstance().buildSignupParams(firstName, lastName, email, Long.parseLong(phone.replaceAll("\\D", "")),
+                StoreProvider.getAccountStore().signUp(context, this, 102, RequestParams.getInstance().buildSignupParams(firstName, lastName, email, Long.parseLong(phone.replaceAll("\\D", "")),
                         password, 1));
             }).start();
     }
@@ -287,7 +284,7 @@ public class SocialAuthPresenter implements SocialLoginPresenter, BundleCallback
     public void startGoogleSignIn() {
         GoogleLoginHelper.Builder builder = new GoogleLoginHelper.Builder();
         builder.setContext(context);
-        builder.setClientId(getString2(R.string.google_client_id));
+        builder.setClientId(getString(R.string.google_client_id));
         builder.build().signIn();
     }
 

@@ -445,7 +445,7 @@ public class AppUtils {
             // The fetch runs on a new thread. The popup is shown only after its image loads and
             // only while the context is still alive.
             new Thread(() -> {
-                StoreProvider.getSecondaryStore().fetchBanner(context, 1, new BundleCallback() {
+                StoreProvider.getContentStore().fetchBanner(context, 1, new BundleCallback() {
                     @Override
                     public void onResult(int requestId, Bundle data) {
                         Banner banner = (Banner) data.get("success");

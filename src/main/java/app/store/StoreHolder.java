@@ -18,35 +18,35 @@ public class StoreHolder {
      * These fields stay null until the matching getter is called. StoreProvider reads them
      * directly after calling that getter.
      */
-    public ProgramLoader primaryStore;
+    public ProgramLoader accountStore;
 
-    public ChannelLoader secondaryStore;
+    public ChannelLoader contentStore;
 
     public TagLoader subscriptionStore;
 
 
     public StoreHolder() {
 
-        primaryStore = null;
-        secondaryStore = null;
+        accountStore = null;
+        contentStore = null;
         subscriptionStore = null;
 
     }
 
-    public ProgramLoader getPrimaryStore() {
+    public ProgramLoader getAccountStore() {
 
-        if (primaryStore == null) {
-            primaryStore = new DefaultProgramLoader();
+        if (accountStore == null) {
+            accountStore = new DefaultProgramLoader();
         }
-        return primaryStore;
+        return accountStore;
     }
 
-    public ChannelLoader getSecondaryStore() {
+    public ChannelLoader getContentStore() {
 
-        if (secondaryStore == null) {
-            secondaryStore = new DefaultChannelLoader();
+        if (contentStore == null) {
+            contentStore = new DefaultChannelLoader();
         }
-        return secondaryStore;
+        return contentStore;
     }
 
     public TagLoader getSubscriptionStore() {

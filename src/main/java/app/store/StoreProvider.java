@@ -10,17 +10,17 @@ import app.channel.contract.TagLoader;
  */
 public class StoreProvider {
 
-    private static final int IDX_PRIMARY = 0;
+    private static final int IDX_ACCOUNT = 0;
 
-    private static final int IDX_SECONDARY = 0x01;
+    private static final int IDX_CONTENT = 0x01;
 
     private static final int IDX_SUBSCRIPTION = 0x02;
 
     /**
      * Every call after the first returns the same ProgramLoader instance.
      */
-    public static ProgramLoader getPrimaryStore() {
-        return resolve(IDX_PRIMARY).primaryStore;
+    public static ProgramLoader getAccountStore() {
+        return resolve(IDX_ACCOUNT).accountStore;
     }
 
     private static StoreHolder holder;
@@ -34,12 +34,12 @@ public class StoreProvider {
         // An index other than the three constants creates nothing and returns the holder
         // unchanged.
         switch (idx) {
-            case IDX_PRIMARY:
-                holder.getPrimaryStore();
+            case IDX_ACCOUNT:
+                holder.getAccountStore();
                 break;
 
-            case IDX_SECONDARY:
-                holder.getSecondaryStore();
+            case IDX_CONTENT:
+                holder.getContentStore();
                 break;
 
             case IDX_SUBSCRIPTION:
@@ -51,8 +51,8 @@ public class StoreProvider {
 
     }
 
-    public static ChannelLoader getSecondaryStore() {
-        return resolve(IDX_SECONDARY).secondaryStore;
+    public static ChannelLoader getContentStore() {
+        return resolve(IDX_CONTENT).contentStore;
     }
 
     public static TagLoader getSubscriptionStore() {

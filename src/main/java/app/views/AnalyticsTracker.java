@@ -3,16 +3,17 @@ package app.views;
 import java.util.List;
 
 /**
- * Analytics logging: events with a parameter, list, flag or location, plus user properties.
+ * Content requests a details screen makes: details, seasons, related titles, play and download
+ * URLs, favourite and watch-later changes and watch progress. release drops the screen.
  */
 public interface AnalyticsTracker {
-    void logEvent(String event);
-    void logLocationEvent(String event, double latitude, double longitude);
-    void logEventWithParam(String name, String value);
-    void logEventWithList(String event, List<String> paramsList);
-    void logEventWithFlag(String event, boolean flag);
-    void setUserProperty(String key, String value);
-    void setUserFlag(String key, boolean value);
-    void setUserTag(String key, String value);
-    void flush();
+    void loadSeasons(String showId);
+    void saveProgress(String contentId, double duration, double lastPlayedTime);
+    void requestDownloadUrl(String contentType, String contentId);
+    void loadRelated(String contentType, List<String> genres);
+    void setFavourite(String id, boolean add);
+    void requestPlayUrl(String contentType, String contentId);
+    void setWatchLater(String id, boolean add);
+    void loadDetails(String id, String contentType);
+    void release();
 }

@@ -1,11 +1,10 @@
 package app.views;
 
 /**
- * AuthPresenter maps showLoading to the plan fetch, onResult to the purchase and hideLoading to
- * the coupon fetch.
+ * The plan fetch, the purchase and the coupon fetch of the subscription screens.
  */
 public interface SessionCallback {
-    public void showLoading();
-    public void onResult(String planId, String couponCode);
-    public void hideLoading();
+    public void fetchPlans();
+    public void purchasePlan(String planId, String couponCode);
+    public void fetchCoupons();
 }

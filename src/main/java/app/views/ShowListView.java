@@ -5,13 +5,14 @@ import app.content.Content;
 import java.util.List;
 
 /**
- * Callbacks a screen implements to show shows, episodes and messages.
+ * Callbacks a details screen implements to show details, seasons, related titles, play and
+ * download URLs and errors.
  */
 public interface ShowListView {
-    public void showMessage(String message);
-    public void showTitle(String title);
-    public void showWarning(String message);
-    public void showShows(List<Content> results);
-    public void showEpisodes(List<Content> results);
-    public void showEpisode(Content result);
+    public void onDownloadUrl(String url);
+    public void showError(String message);
+    public void onPlayUrl(String url);
+    public void showRelated(List<Content> results);
+    public void showSeasons(List<Content> results);
+    public void showDetails(Content result);
 }

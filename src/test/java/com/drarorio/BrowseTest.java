@@ -215,7 +215,7 @@ public class BrowseTest extends AppTest {
         Content noEpisodes = new Content();
         noEpisodes.title = "Season 3";
         noEpisodes.episodes = new ArrayList<>();
-        details.showEpisodes(new ArrayList<>(List.of(noEpisodes)));
+        details.showSeasons(new ArrayList<>(List.of(noEpisodes)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tabs.getTabCount());
     }

@@ -112,12 +112,12 @@ public class ListsTest extends AppTest {
         ActivityController<MovieDetailActivity> controller = open(dashboard, trending, "The Long Road", MovieDetailActivity.class);
         MovieDetailActivity movie = controller.get();
         assertFalse(movie.findViewById(R.id.favourite).isSelected());
-        movie.showEpisode(CartState.getInstance().activeItems.get(0));
+        movie.showDetails(CartState.getInstance().activeItems.get(0));
         assertTrue(movie.findViewById(R.id.favourite).isSelected());
 
         ActionResultHandler late = new ActionResultHandler(movie, movie);
         controller.pause().stop().destroy();
-        late.flush();
+        late.release();
         Bundle reply = new Bundle();
         reply.putParcelable("response", new Gson().fromJson("{\"code\":200,\"url\":\"x\"}", ApiResponse.class));
         reply.putString("msg", "late");

@@ -42,7 +42,7 @@ public class DefaultChannelLoader implements ChannelLoader {
      * Searches contents with params.
      */
     @Override
-    public void request(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
+    public void searchContents(Context context, int tag, BundleCallback callback, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {

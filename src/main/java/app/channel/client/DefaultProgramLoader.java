@@ -25,7 +25,7 @@ public class DefaultProgramLoader implements ProgramLoader {
      * Fetches user details. callback may be null here; the session is still updated on success.
      */
     @Override
-    public void load(Context context, BundleCallback callback, int tag) {
+    public void loadUserDetails(Context context, BundleCallback callback, int tag) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(final int tagKey, final Bundle data) {
@@ -117,7 +117,7 @@ public class DefaultProgramLoader implements ProgramLoader {
      * Sends a profile update with params. callback must be non-null.
      */
     @Override
-    public void update(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
+    public void updateProfile(Context context, BundleCallback callback, int tag, HashMap<String, Object> params) {
         ResponseCallback responseCallback = new ResponseCallback(tag, new BundleCallback() {
             @Override
             public void onResult(int tag, Bundle data) {

@@ -14,7 +14,7 @@ public interface ChannelLoader {
 
     void fetchBanner(Context context, int tag, BundleCallback callback);
 
-    void request(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
+    void searchContents(Context context, int tag, BundleCallback callback, HashMap<String, Object> params);
 
     void loadDashboard(Context context, int tag, BundleCallback callback);
 

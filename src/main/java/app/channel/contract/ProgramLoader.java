@@ -11,7 +11,7 @@ import java.util.HashMap;
  */
 public interface ProgramLoader {
 
-    void load(Context context, BundleCallback callback, int tag);
+    void loadUserDetails(Context context, BundleCallback callback, int tag);
 
     void signIn(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
 
@@ -19,5 +19,5 @@ public interface ProgramLoader {
 
     void signUp(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
 
-    void update(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
+    void updateProfile(Context context, BundleCallback callback, int tag, HashMap<String, Object> params);
 }

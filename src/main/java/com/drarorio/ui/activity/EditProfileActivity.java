@@ -57,7 +57,7 @@ public class EditProfileActivity extends BaseActivity {
         // Gender is lower-cased only for validation. The request sends it as typed.
         if (validateFields(name.getText().toString(), lastName.getText().toString(), dob.getText().toString(), gender.getText().toString().toLowerCase())) {
             showLoadingDialog();
-            StoreProvider.getPrimaryStore().update(this, new BundleCallback() {
+            StoreProvider.getAccountStore().updateProfile(this, new BundleCallback() {
                 @Override
                 public void onResult(int cmd, Bundle result) {
                     hideLoadingDialog();

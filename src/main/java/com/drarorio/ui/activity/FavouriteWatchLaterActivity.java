@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Shows the user's favourite or watch-later items in a three-column grid. Items are requested in
- * pages of 15 from the secondary store.
+ * pages of 15 from the content store.
  */
 public class FavouriteWatchLaterActivity extends BaseActivity {
     @BindView(R.id.rv_search_data)
@@ -83,7 +83,7 @@ public class FavouriteWatchLaterActivity extends BaseActivity {
         // replaceItems post back to the UI thread themselves, so they may be called from this
         // worker.
         new Thread(
-                () -> StoreProvider.getSecondaryStore()
+                () -> StoreProvider.getContentStore()
                         .loadMyList(this,
                                 101,
                                 new FavouriteWatchLaterResultCallback(this),

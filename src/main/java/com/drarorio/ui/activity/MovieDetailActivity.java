@@ -146,7 +146,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
 
         // The presenter is created in onCreate before the first call here and must still be set.
         if (movie.genres != null)
-            presenter.logEventWithList("movies", movie.genres);
+            presenter.loadRelated("movies", movie.genres);
 
         if (movie.title != null)
             originalTitle.setValue(movie.title);
@@ -246,12 +246,12 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
      */
     protected void saveResumePosition() {
         if (movie != null) {
-            presenter.logLocationEvent(movie.id, f_2.a(this).c().p() / 1000.0, resumePositionSec);
+            presenter.saveProgress(movie.id, f_2.a(this).c().p() / 1000.0, resumePositionSec);
         }
     }
 
     @Override
-    public void showEpisode(Content movie) {
+    public void showDetails(Content movie) {
         runOnUiThread(() -> {
             // This must come before showMovieDetails, which reads the selection back from
             // CartState.
@@ -262,17 +262,16 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
     }
 
     @Override
-    public void showEpisodes(List<Content> movies) {
+    public void showSeasons(List<Content> movies) {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onDownloadUrl(String url) {
         hideLoadingDialog();
 
-        // A null or empty message means failure. Otherwise the message is used as the download
-        // URL. movie must be non-null here.
-        if (message == null || message.isEmpty())
+        // A null or empty URL means failure. movie must be non-null here.
+        if (url == null || url.isEmpty())
             runOnUiThread(() -> Toast.makeText(this, "Error playing media", Toast.LENGTH_SHORT).show());
         else {
             mediaId = movie.id;
@@ -282,7 +281,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
             // The movie id serves both as the record id and as strandID.
             DownloadStrand strand = new DownloadStrand();
             strand.setId(movie.id);
-            strand.downloadUrl = message;
+            strand.downloadUrl = url;
             strand.isMovie = true;
             strand.strandID = movie.id;
             strand.movieStrand = movie;
@@ -292,7 +291,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
     }
 
     @Override
-    public void showShows(List<Content> movies) {
+    public void showRelated(List<Content> movies) {
         runOnUiThread(() -> {
             // Only a non-null empty list returns early. A null list still builds a strand with no
             // data.
@@ -311,15 +310,15 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
     }
 
     @Override
-    public void showTitle(String title) {
+    public void showError(String message) {
         hideLoadingDialog();
 
         // The argument is passed on as the error text for the plans prompt.
-        showErrorWithPlans(title, null);
+        showErrorWithPlans(message, null);
     }
 
     @Override
-    public void showWarning(String url) {
+    public void onPlayUrl(String url) {
         hideLoadingDialog();
 
         // Also called directly with a finished download's stored URL, bypassing the presenter.
@@ -359,14 +358,14 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
 
         if (movie != null) {
             mediaId = movie.id;
-            presenter.setUserTag(movie.id, "movies");
+            presenter.loadDetails(movie.id, "movies");
         } else {
             // Falls back to the "id" extra when nothing is selected. movie stays null, so
             // showMovieDetails returns early.
             mediaId = getIntent().getStringExtra("id");
 
             if (mediaId != null)
-                presenter.setUserTag(mediaId, "movies");
+                presenter.loadDetails(mediaId, "movies");
             else {
                 // With neither a selection nor an id, account actions are hidden.
                 download.setVisibility(View.GONE);
@@ -380,10 +379,10 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // Runs before flush so the resume event is included in it.
+        // Runs before release so the resume event is included in it.
         saveResumePosition();
 
-        presenter.flush();
+        presenter.release();
         super.onDestroy();
         resetState();
     }
@@ -399,12 +398,12 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
                 if (movie == null) return;
 
                 playingTitle = movie.title + " Trailer";
-                // Hidden later by showMessage, showTitle or showWarning.
+                // Hidden later by onDownloadUrl, showError or onPlayUrl.
                 showLoadingDialog();
 
                 AnalyticsLogger.logPlayMovie(movie.id, movie.title);
 
-                presenter.setUserProperty("trailer", movie.id);
+                presenter.requestPlayUrl("trailer", movie.id);
                 break;
 
             case R.id.btn_play_movie:
@@ -416,7 +415,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
                     AnalyticsLogger.logPlayMovie(movie.id, movie.title);
 
                     // Plays the stored URL without the loading dialog or a presenter request.
-                    showWarning(downloadItem.downloadUrl);
+                    onPlayUrl(downloadItem.downloadUrl);
 
                     return;
                 } else if (movie == null)
@@ -428,7 +427,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
 
                 AnalyticsLogger.logPlayMovie(movie.id, movie.title);
 
-                presenter.setUserProperty("movies", movie.id);
+                presenter.requestPlayUrl("movies", movie.id);
                 break;
 
             case R.id.watch_later:
@@ -437,7 +436,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
                     // way for the log and the request before the icon flips, so all three agree.
                     AnalyticsLogger.logWatchlist(movie.id, movie.title, !watchLater.isSelected());
 
-                    presenter.setUserFlag(movie.id, !watchLater.isSelected());
+                    presenter.setWatchLater(movie.id, !watchLater.isSelected());
                     watchLater.setSelected(!watchLater.isSelected());
                 }
                 break;
@@ -446,7 +445,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
                 if (ensureSignedIn()) {
                     AnalyticsLogger.logFavourite(movie.id, movie.title, !favourite.isSelected());
 
-                    presenter.logEventWithFlag(movie.id, !favourite.isSelected());
+                    presenter.setFavourite(movie.id, !favourite.isSelected());
                     favourite.setSelected(!favourite.isSelected());
                 }
                 break;
@@ -463,7 +462,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
 
                 showLoadingDialog();
 
-                presenter.logEventWithParam("movies", movie.id);
+                presenter.requestDownloadUrl("movies", movie.id);
 
                 break;
         }

@@ -44,11 +44,11 @@ public class MyActivePlansActivity extends BaseActivity implements SubscriptionV
     private PackageAdapter adapter;
 
     @Override
-    public void showPlan(Payment payment) {
+    public void showPayment(Payment payment) {
     }
 
     @Override
-    public void showPlans(boolean free, List<Coupon> plans) {
+    public void showCoupons(boolean available, List<Coupon> coupons) {
     }
 
     /**
@@ -56,7 +56,7 @@ public class MyActivePlansActivity extends BaseActivity implements SubscriptionV
      * match the empty view shows, and the adapter keeps its previous packages while hidden.
      */
     @Override
-    public void showSubscriptions(List<Plan> plans) {
+    public void showPlans(List<Plan> plans) {
         hideLoadingDialog();
 
         runOnUiThread(() -> {
@@ -100,7 +100,7 @@ public class MyActivePlansActivity extends BaseActivity implements SubscriptionV
 
         presenter = new AuthPresenter(this, this);
 
-        presenter.showLoading();
+        presenter.fetchPlans();
 
         // Any exception while resolving the current plan leaves activePlanId at its initial value.
         try {
@@ -123,7 +123,7 @@ public class MyActivePlansActivity extends BaseActivity implements SubscriptionV
         // code 101.
         new Thread(() -> {
             if (SessionManager.getInstance().isLoggedIn()) {
-                StoreProvider.getPrimaryStore().load(this, null, 101);
+                StoreProvider.getAccountStore().loadUserDetails(this, null, 101);
             }
         }).start();
     }

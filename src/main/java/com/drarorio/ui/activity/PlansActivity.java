@@ -140,7 +140,7 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
     }
 
     @Override
-    public void showSubscriptions(List<Plan> subscriptions) {
+    public void showPlans(List<Plan> subscriptions) {
         hideLoadingDialog();
         runOnUiThread(() -> {
             packageAdapter.setItems(subscriptions);
@@ -155,7 +155,7 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
     int loadCount = 0;
 
     @Override
-    public void showPlans(boolean available , List<Coupon> coupons) {
+    public void showCoupons(boolean available , List<Coupon> coupons) {
         runOnUiThread(() -> {
             couponsAvailable = available;
             coupon_select_view.setExpanded(available);
@@ -185,9 +185,9 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
                 boolean coupon = couponApplied;
                 showLoadingDialog();
                 if(!coupon) {
-                    paymentPresenter.onResult(selectedPackage.id, null);
+                    paymentPresenter.purchasePlan(selectedPackage.id, null);
                 } else {
-                    paymentPresenter.onResult(selectedPackage.id, appliedCoupon.getCouponCode());
+                    paymentPresenter.purchasePlan(selectedPackage.id, appliedCoupon.getCouponCode());
                 }
             } else {
                 showErrorDialog("Please select an Package", null);
@@ -208,8 +208,8 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
         });
         showLoadingDialog();
         paymentPresenter = new AuthPresenter(this, this);
-        paymentPresenter.hideLoading();
-        paymentPresenter.showLoading();
+        paymentPresenter.fetchCoupons();
+        paymentPresenter.fetchPlans();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
     public void showMessage(String msg) {
         new Thread(() -> {
             if(SessionManager.getInstance().isLoggedIn()) {
-                StoreProvider.getPrimaryStore().load(this, new PlansCallback(this, msg), 101);
+                StoreProvider.getAccountStore().loadUserDetails(this, new PlansCallback(this, msg), 101);
             }
         }).start();
 
@@ -240,7 +240,7 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
     private Plan selectedPackage;
 
     @Override
-    public void showPlan(Payment plan) {
+    public void showPayment(Payment plan) {
         hideLoadingDialog();
         runOnUiThread(() -> {openCheckout(plan);});
     }

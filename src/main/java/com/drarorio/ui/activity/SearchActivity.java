@@ -189,8 +189,8 @@ public class SearchActivity extends BaseActivity {
 					builder.setMinLength(pageIndex);
 					PromoCodeInfo params = builder.build();
 
-					StoreProvider.getSecondaryStore()
-							.request(
+					StoreProvider.getContentStore()
+							.searchContents(
 									SearchActivity.this,
 									1,
 									new SearchResultCallback(SearchActivity.this, query),

@@ -118,7 +118,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 
 	/**
 	 * Fills the header and metadata from the content selected in CartState. Also runs again when
-	 * showEpisode changes the selection. Fields whose source is null keep their previous text.
+	 * showDetails changes the selection. Fields whose source is null keep their previous text.
 	 */
 	private void saveResumePosition() {
 		movie = CartState.getInstance().getSelected();
@@ -129,7 +129,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 				storyline.setContent(movie.overview);
 			}
 			ImageLoader.loadMetadataImage(movie.banner, movie_photo);
-			presenter.logEventWithList("shows", movie.genres);
+			presenter.loadRelated("shows", movie.genres);
 
 			originalTitle.setValue(movie.title);
 			if (movie.title != null) {
@@ -176,7 +176,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 					() -> {
 						if (movie != null && getIntent()!= null && getIntent().getBooleanExtra("FROm_DOWNLOAD_SCREEN", false) &&
 								!InternetChecker.getInstance().isConnected) {
-							showEpisodes(movie.seasons);
+							showSeasons(movie.seasons);
 						}
 					}, 800);
 		}
@@ -195,7 +195,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 	}
 
 	@Override
-	public void showMessage(final String mediaUrl) {
+	public void onDownloadUrl(final String mediaUrl) {
 		hideLoadingDialog();
 		// A download needs a non-empty URL and an episode chosen through onEpisodeClicked. The
 		// record is keyed by the episode id and points to the show through strandID.
@@ -226,8 +226,8 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 		movie = CartState.getInstance().getSelected();
 		// With nothing selected the screen stays empty and no toolbar listener is set.
 		if (movie != null) {
-			presenter.setUserTag(movie.id, "shows");
-			presenter.logEvent(movie.id);
+			presenter.loadDetails(movie.id, "shows");
+			presenter.loadSeasons(movie.id);
 			saveResumePosition();
 			setToolbarStateListener(new MovieDetailActivity.ToolbarStateListener() {
 
@@ -247,13 +247,13 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 	@Override
 	protected void onDestroy() {
 		// Flushed before showStatusBar sets the presenter to null.
-		presenter.flush();
+		presenter.release();
 		super.onDestroy();
 		showStatusBar();
 	}
 
 	@Override
-	public void showEpisode(final Content episode) {
+	public void showDetails(final Content episode) {
 		runOnUiThread(
 				() -> {
 					// The screen is rebuilt from CartState, so the episode becomes the selection
@@ -264,7 +264,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 	}
 
 	@Override
-	public void showEpisodes(final List<Content> seasons) {
+	public void showSeasons(final List<Content> seasons) {
 		runOnUiThread(
 				() -> {
 					// A non-empty list shows the tabs and the play button. The first episode of
@@ -298,7 +298,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 	}
 
 	@Override
-	public void showShows(final List<Content> shows) {
+	public void showRelated(final List<Content> shows) {
 		runOnUiThread(
 				() -> {
 					// The related row is replaced, not appended, on every call. A null or empty
@@ -337,7 +337,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 
 	/**
 	 * A null episode is ignored, for example play pressed before seasons load. playingTitle is
-	 * kept so showWarning can play the returned URL under this title.
+	 * kept so onPlayUrl can play the returned URL under this title.
 	 */
 	public void selectEpisode(Content episode) {
 		if (episode == null) {
@@ -346,7 +346,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 		playingTitle = episode.title;
 		showLoadingDialog();
 		AnalyticsLogger.logShowView(episode.id, episode.title);
-		presenter.setUserProperty("episodes", episode.id);
+		presenter.requestPlayUrl("episodes", episode.id);
 	}
 
 	public void playMedia(String url, String title) {
@@ -363,27 +363,27 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 
 	public void onEpisodeClicked(Content episode) {
 		// Signed-out users only get a dialog. For signed-in users the episode is remembered so
-		// that showMessage can record its download.
+		// that onDownloadUrl can record its download.
 		if (SessionManager.getInstance().isLoggedIn()) {
 			if (episode == null) {
 				return;
 			}
 			showLoadingDialog();
 			selectedEpisode = episode;
-			presenter.logEventWithParam("episodes", episode.id);
+			presenter.requestDownloadUrl("episodes", episode.id);
 		} else {
 			showErrorWithPlans("", (DialogInterface.OnClickListener) null);
 		}
 	}
 
 	@Override
-	public void showTitle(String message) {
+	public void showError(String message) {
 		hideLoadingDialog();
 		showErrorWithPlans(message, (DialogInterface.OnClickListener) null);
 	}
 
 	@Override
-	public void showWarning(String url) {
+	public void onPlayUrl(String url) {
 		hideLoadingDialog();
 		runOnUiThread(
 				() -> {
@@ -412,14 +412,14 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 					// Analytics and the presenter get the new state, the inverse of the current
 					// one, before the icon flips.
 					AnalyticsLogger.logFavourite(movie.id, movie.title, !favourite.isSelected());
-					presenter.logEventWithFlag(movie.id, !favourite.isSelected());
+					presenter.setFavourite(movie.id, !favourite.isSelected());
 					favourite.setSelected(!favourite.isSelected());
 				}
 				return;
 			case R.id.watch_later:
 				if (movie != null && ensureSignedIn()) {
 					AnalyticsLogger.logWatchlist(movie.id, movie.title, !watchLater.isSelected());
-					presenter.setUserFlag(movie.id, !watchLater.isSelected());
+					presenter.setWatchLater(movie.id, !watchLater.isSelected());
 					watchLater.setSelected(!watchLater.isSelected());
 				}
 				return;
@@ -433,7 +433,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 				playingTitle = movie.title + " Trailer";
 				showLoadingDialog();
 				AnalyticsLogger.logPlayTrailer(movie.id, movie.title);
-				presenter.setUserProperty("trailer", movie.id);
+				presenter.requestPlayUrl("trailer", movie.id);
 				return;
 		}
 	}

@@ -136,7 +136,7 @@ public class ViewAllActivity extends BaseActivity {
 
             PromoCodeInfo params = builder.build();
 
-            StoreProvider.getSecondaryStore().fetchFilteredContent(ViewAllActivity.this,
+            StoreProvider.getContentStore().fetchFilteredContent(ViewAllActivity.this,
                     1, new ViewAllResultCallback(ViewAllActivity.this),
                     RequestParams.getInstance().buildFilterParams(params));
         });

@@ -68,13 +68,13 @@ public class DiscoverFragment extends BaseFragment {
         // The store calls run off the main thread, and the dashboard result comes back through
         // DashboardCallback.
         Thread thread = new Thread(() -> {
-            // Device registration and the primary store load need a logged-in session. The
+            // Device registration and the user details load need a logged-in session. The
             // dashboard loads either way.
             if (SessionManager.getInstance().isLoggedIn()) {
-                StoreProvider.getPrimaryStore().load(getContext(), null, 101);
-                StoreProvider.getSecondaryStore().registerDevice(getContext(), 101, null, RequestParams.getInstance().buildDeviceParams(SessionManager.getInstance().getToken()));
+                StoreProvider.getAccountStore().loadUserDetails(getContext(), null, 101);
+                StoreProvider.getContentStore().registerDevice(getContext(), 101, null, RequestParams.getInstance().buildDeviceParams(SessionManager.getInstance().getToken()));
             }
-            StoreProvider.getSecondaryStore().loadDashboard(getContext(), 1, new DashboardCallback(this, view));
+            StoreProvider.getContentStore().loadDashboard(getContext(), 1, new DashboardCallback(this, view));
         });
         thread.start();
     }

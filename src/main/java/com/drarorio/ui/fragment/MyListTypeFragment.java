@@ -145,7 +145,7 @@ public class MyListTypeFragment extends BaseFragment {
             if (SessionManager.getInstance().isLoggedIn()) {
                 // The request uses a fixed page size of 15, and the list type selects which list
                 // is fetched.
-                StoreProvider.getSecondaryStore()
+                StoreProvider.getContentStore()
                         .loadMyList(
                                 getContext(),
                                 101,

@@ -96,7 +96,7 @@ public class SearchFragment extends BaseFragment {
             // currentPage is always 0 here because resetSearch has just reset it.
             builder.setMinLength(this.currentPage);
             PromoCodeInfo model = builder.build();
-            StoreProvider.getSecondaryStore().request(getContext(), 1,
+            StoreProvider.getContentStore().searchContents(getContext(), 1,
                     new SearchCallback(this, query), RequestParams.getInstance().buildFilterParams(model));
         })).start();
     }
