@@ -54,13 +54,13 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
             case 114: //get.status
                 ApiResponse apiResponse = bundle.getParcelable("response");
                 if (apiResponse != null) {
-                    listener.onPlayUrl(AppUtils.encryptParam(apiResponse.url));
+                    listener.onPlayUrl(AppUtils.decryptParam(apiResponse.url));
                 }
                 break;
             case 116: // content status
                 ApiResponse downloadResponse = bundle.getParcelable("response");
                 if (downloadResponse != null) {
-                    listener.onDownloadUrl(AppUtils.encryptParam(downloadResponse.url));
+                    listener.onDownloadUrl(AppUtils.decryptParam(downloadResponse.url));
                 }
                 break;
             case 106: //favorite.add

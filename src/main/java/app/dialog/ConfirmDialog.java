@@ -113,10 +113,10 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         // Back and outside touches close the dialog only if the builder enabled it. The builder
         // default is false.
         setCancelable(cancelable);
-        messageView = (TextView) findViewById(R.id.tv_message);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        positiveButton = (Button) findViewById(R.id.btn_positive);
-        negativeButton = (Button) findViewById(R.id.btn_negative);
+        messageView = findViewById(R.id.tv_message);
+        titleView = findViewById(R.id.tv_title);
+        positiveButton = findViewById(R.id.btn_positive);
+        negativeButton = findViewById(R.id.btn_negative);
 
         positiveButton.setOnClickListener(this);
         negativeButton.setOnClickListener(this);
@@ -153,7 +153,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         /**
          * Controls whether back or an outside touch can dismiss the dialog.
          */
-        public ConfirmDialogBuilder setCancelable2(boolean cancelable) {
+        public ConfirmDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable=cancelable;
             return this;
         }

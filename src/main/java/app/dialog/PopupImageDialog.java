@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.WindowManager;
-import android.widget.ImageView;
 
 import app.params.ImageLoader;
 
@@ -26,10 +25,10 @@ public class PopupImageDialog extends Dialog{
 
     /**
      * Call this before the dialog is first shown. The URL is only read in onCreate. This call also
-     * sets Scope's loggingEnabled to true.
+     * sets Scope's popupShown to true.
      */
     public void setImageUrl(String url){
-        Scope.getInstance().loggingEnabled = true;
+        Scope.getInstance().popupShown = true;
         this.imageUrl = url;
     }
 
@@ -50,7 +49,7 @@ public class PopupImageDialog extends Dialog{
 
         // Without a URL, the image view is left empty.
         if(imageUrl!=null){
-            ImageLoader.loadImageNoPlaceholder(imageUrl,(ImageView)findViewById(R.id.iv_image));
+            ImageLoader.loadImageNoPlaceholder(imageUrl, findViewById(R.id.iv_image));
         }
     }
 }

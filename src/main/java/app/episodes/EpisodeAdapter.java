@@ -137,14 +137,14 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
 
         public EpisodeViewHolder(View itemView) {
             super(itemView);
-            showNameView = (TextView) itemView.findViewById(R.id.tv_showname);
-            durationView = (TextView) itemView.findViewById(R.id.tv_duration);
-            showImage = (ImageView) itemView.findViewById(R.id.iv_show);
-            downloadedIcon = (ImageView) itemView.findViewById(R.id.iv_downloaded);
-            downloadButton = (ImageView) itemView.findViewById(R.id.iv_download);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
-            progressText = (TextView) itemView.findViewById(R.id.tv_progress_episode);
-            premiumIcon = (ImageView) itemView.findViewById(R.id.is_premium);
+            showNameView = itemView.findViewById(R.id.tv_showname);
+            durationView = itemView.findViewById(R.id.tv_duration);
+            showImage = itemView.findViewById(R.id.iv_show);
+            downloadedIcon = itemView.findViewById(R.id.iv_downloaded);
+            downloadButton = itemView.findViewById(R.id.iv_download);
+            progressBar = itemView.findViewById(R.id.progress);
+            progressText = itemView.findViewById(R.id.tv_progress_episode);
+            premiumIcon = itemView.findViewById(R.id.is_premium);
         }
 
         /**

@@ -28,7 +28,7 @@ public class Subscription {
         return planId;
     }
 
-    public long getSubsciptionEndOn() {
+    public long getSubscriptionEndOn() {
         return subscriptionEndOn;
     }
 

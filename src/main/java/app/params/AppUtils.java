@@ -73,8 +73,7 @@ public class AppUtils {
             Resources r = context.getResources();
             // Adding 0.5 before truncating rounds to the nearest pixel: density 2.75 with 10 dp
             // gives 27.5 + 0.5, so 28.
-            int px = (int) ((r.getDisplayMetrics().density * dp) + 0.5f);
-            return px;
+            return (int) ((r.getDisplayMetrics().density * dp) + 0.5f);
         } else {
             return 0;
         }
@@ -84,10 +83,10 @@ public class AppUtils {
         return phone.length() >= 10;
     }
 
-    public static String encryptParam(String param) {
+    public static String decryptParam(String param) {
         try {
-            String encrypted = AesDecryptor.decrypt("ENCRYPTION_KEY_PLACEHOLDER", param);
-            return encrypted.replaceAll(" ", "%20");
+            String decrypted = AesDecryptor.decrypt("ENCRYPTION_KEY_PLACEHOLDER", param);
+            return decrypted.replaceAll(" ", "%20");
         } catch (Exception e) {
             return null;
         }
@@ -136,7 +135,7 @@ public class AppUtils {
             // holds the plan id. Don't merge them.
             bundle.putString("current_plan__id", user.currentPlan.getID());
             bundle.putString("current_plan_id", user.currentPlan.getPlanId() + "");
-            bundle.putString("current_plan_end", user.currentPlan.getSubsciptionEndOn() + "");
+            bundle.putString("current_plan_end", user.currentPlan.getSubscriptionEndOn() + "");
 
         } else {
             bundle.putString("current_plan__id", "");
@@ -413,9 +412,9 @@ public class AppUtils {
      */
     public static String formatMinutesLabel(String textToCheck) {
         try {
-            String str = "", oldValue = textToCheck;
+            String str = "";
 
-            String[] len = oldValue.split(":");
+            String[] len = textToCheck.split(":");
 
             switch (len.length) {
                 case 1:
@@ -436,9 +435,9 @@ public class AppUtils {
         }
     }
 
-    public static void showMessageIfAvailable(Context context) {
+    public static void showPopupIfAvailable(Context context) {
         try {
-            if (Scope.getInstance().loggingEnabled) {
+            if (Scope.getInstance().popupShown) {
                 return;
             }
 

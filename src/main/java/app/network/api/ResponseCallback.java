@@ -47,7 +47,7 @@ public class ResponseCallback implements Callback {
     public void onFailure(Call call, Throwable t)
     {
         new Thread(() -> {
-            // Context is dropped before reporting, so a failure never reaches showMessage.
+            // Context is dropped before reporting, so a failure never reaches logoutWithMessage.
             context = null;
             Bundle bundle = new Bundle();
             if (listener != null)
@@ -108,7 +108,7 @@ public class ResponseCallback implements Callback {
                         // A 401 logs the user out through the context, when there is one, and then
                         // never calls the listener.
                         if (code == 401 && context != null) {
-                            showMessage(message);
+                            logoutWithMessage(message);
                         }else{
                             bundle.putString("error", message);
                             listener.onResultWithMessage(requestCode, bundle, "Something went wrong, Please try again later.");
@@ -119,7 +119,7 @@ public class ResponseCallback implements Callback {
                     bundle.putString("error", "unsuccess");
                     listener.onResultWithMessage(requestCode, bundle, "Something went wrong, Please try again later.");
                 }
-                // Context is single-use: it is cleared after each result, so showMessage works
+                // Context is single-use: it is cleared after each result, so logoutWithMessage works
                 // only within this run.
                 context = null;
             }).start();
@@ -133,7 +133,7 @@ public class ResponseCallback implements Callback {
         }
     }
 
-    private void showMessage(String msg){
+    private void logoutWithMessage(String msg){
         // A live context must be a BaseActivity, or the cast throws.
         if(AppUtils.isContextAlive(context)){
             ((BaseActivity)context).showErrorAndLogout(context, msg);

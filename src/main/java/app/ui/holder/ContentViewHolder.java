@@ -25,7 +25,6 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
         }
         titleView = itemView.findViewById(R.id.tv_name);
         posterView = itemView.findViewById(R.id.img);
-        TextView yearView = (TextView) itemView.findViewById(R.id.tv_year);
         premiumIcon = itemView.findViewById(R.id.iv_premium);
     }
 

@@ -14,7 +14,7 @@ public class Scope extends Application {
     public int retryCount;
     private long timeout = 0;
     private long defaultTimeout = 1000;
-    public boolean loggingEnabled = false;
+    public boolean popupShown = false;
 
     private static Scope instance;
     public static Scope getInstance() {

@@ -88,7 +88,7 @@ public class BaseActivity extends AppCompatActivity {
             builder.setPositiveListener((dialog, which) -> Navigator.getInstance().openLogin(this, false));
             builder.setNegativeListener((dialog, which) -> Navigator.getInstance().openRegistration(this, false));
             // This prompt can be cancelled, unlike the error dialogs, which require OK.
-            builder.setCancelable2(true);
+            builder.setCancelable(true);
             builder.setTitle("ALERT");
             builder.setPositiveText("SIGN IN");
             builder.setHideNegative(false);
@@ -163,7 +163,7 @@ public class BaseActivity extends AppCompatActivity {
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
             builder.setMessage(message);
             builder.setPositiveListener(positiveListener);
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setTitle(title);
             builder.setPositiveText("OK");
             builder.setHideNegative(true);
@@ -181,7 +181,7 @@ public class BaseActivity extends AppCompatActivity {
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
             builder.setMessage(message);
             builder.setPositiveListener(listener);
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setTitle("ERROR");
             builder.setPositiveText("OK");
             builder.setHideNegative(true);
@@ -203,7 +203,7 @@ public class BaseActivity extends AppCompatActivity {
                 ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(this);
                 builder.setMessage(message);
                 builder.setPositiveListener((dialog, which) -> Navigator.getInstance().openPlans(this));
-                builder.setCancelable2(false);
+                builder.setCancelable(false);
                 builder.setTitle("ERROR");
                 builder.setPositiveText("Choose Plan");
                 builder.setHideNegative(false);

@@ -46,7 +46,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.Na
         if (exitDialog == null) {
             ConfirmDialog.ConfirmDialogBuilder dialogBuilder = new ConfirmDialog.ConfirmDialogBuilder(this);
             dialogBuilder.setMessage("Are you sure you want to exit?");
-            dialogBuilder.setCancelable2(false);
+            dialogBuilder.setCancelable(false);
             dialogBuilder.setTitle("ALERT");
             dialogBuilder.setNegativeText("Cancel");
             dialogBuilder.setPositiveText("Exit");
@@ -136,7 +136,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.Na
         tabHistory = new LinkedHashSet<>();
         // History starts with home.
         tabHistory.add(0);
-        AppUtils.showMessageIfAvailable(this);
+        AppUtils.showPopupIfAvailable(this);
     }
 
     @Override

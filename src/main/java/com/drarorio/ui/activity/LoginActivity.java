@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // The presenter lives from onCreate until onDestroy, where it is released and nulled.
         // onClick and onActivityResult rely on it being non-null.
         presenter = new SocialAuthPresenter(this, this);
-        presenter.attachLoginButton((LoginButton) findViewById(R.id.fb_login_button));
+        presenter.attachLoginButton(findViewById(R.id.fb_login_button));
     }
 
     @Override

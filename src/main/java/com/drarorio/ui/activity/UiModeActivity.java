@@ -33,7 +33,7 @@ public class UiModeActivity extends BaseActivity {
         this.setUnbinder(ButterKnife.bind(this));
 
         apply.setOnClickListener(v -> {
-            selectedRadio = (RadioButton) findViewById(radioGroup.getCheckedRadioButtonId());
+            selectedRadio = findViewById(radioGroup.getCheckedRadioButtonId());
 
             String selectedText = selectedRadio.getText().toString();
             // Matching is on the button's displayed text, so these labels must equal the layout

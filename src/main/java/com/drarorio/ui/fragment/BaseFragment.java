@@ -36,7 +36,7 @@ public class BaseFragment extends Fragment {
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getContext());
             builder.setMessage(message);
             builder.setPositiveListener(listener);
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setTitle(title);
             builder.setTitle("ALERT");
             builder.setPositiveText("OK");
@@ -55,7 +55,7 @@ public class BaseFragment extends Fragment {
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getContext());
             builder.setMessage(message);
             builder.setPositiveListener(listener);
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setTitle("ERROR");
             builder.setPositiveText("OK");
             builder.setHideNegative(true);

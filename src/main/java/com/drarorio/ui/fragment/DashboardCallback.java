@@ -9,7 +9,6 @@ import app.params.AppUtils;
 import app.params.BundleCallback;
 
 import com.drarorio.R;
-import com.drarorio.ui.views.DashboardViews;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ class DashboardCallback implements BundleCallback {
                     // dataLoaded unchanged.
                     if (data != null) {
                         fragment.dataLoaded = true;
-                        fragment.dashboardViews = (DashboardViews) view.findViewById(R.id.dv_dashboard);
+                        fragment.dashboardViews = view.findViewById(R.id.dv_dashboard);
                         fragment.dashboardViews.setRows(data, fragment);
                     }
                     fragment.hideLoader();

@@ -72,7 +72,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         if (logoutDialog == null) {
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(getContext());
             // The dialog can't be cancelled, so the user must pick Logout or Cancel.
-            builder.setCancelable2(false);
+            builder.setCancelable(false);
             builder.setPositiveText("Logout");
             builder.setTitle("ALERT");
             builder.setNegativeText("Cancel");
