@@ -1,12 +1,12 @@
 package app.params;
 
 /**
- * Callbacks for a process that can start, complete or be reset.
+ * Callbacks for a part of a fragment that is shown, hidden and destroyed with it.
  */
 public interface Listener {
-    void onStart();
+    void onHidden();
 
-    void onComplete();
+    void onDestroyed();
 
-    void onReset();
+    void onShown();
 }

@@ -49,7 +49,7 @@ public class DiscoverFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (presenter != null) presenter.onComplete();
+        if (presenter != null) presenter.onDestroyed();
         super.onDestroy();
     }
 
@@ -60,7 +60,7 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (presenter != null) presenter.onStart();
+        if (presenter != null) presenter.onHidden();
     }
 
     public void loadData(View view) {
@@ -90,7 +90,7 @@ public class DiscoverFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         AnalyticsLogger.logScreen("Home", DiscoverFragment.class.getSimpleName());
-        if (presenter != null) presenter.onReset();
+        if (presenter != null) presenter.onShown();
     }
 
     @Override
@@ -100,10 +100,10 @@ public class DiscoverFragment extends BaseFragment {
         if (isVisibleToUser && !dataLoaded && isAdded()) {
             refresh();
         } else {
-            // In every other case the presenter gets onReset when shown and onStart when hidden.
+            // In every other case the presenter gets onShown when shown and onHidden when hidden.
             if (presenter != null) {
-                if (isVisibleToUser) presenter.onReset();
-                else presenter.onStart();
+                if (isVisibleToUser) presenter.onShown();
+                else presenter.onHidden();
             }
         }
     }

@@ -199,13 +199,13 @@ public class BannerSlider extends FrameLayout implements Listener {
 	}
 
 	@Override
-	public void onStart() {
+	public void onHidden() {
 		stopAutoScroll();
 
 	}
 
 	@Override
-	public void onReset() {
+	public void onShown() {
 		startAutoScroll();
 
 	}
@@ -271,7 +271,7 @@ public class BannerSlider extends FrameLayout implements Listener {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onDestroyed() {
 		discoverFragment.setPresenter(null);
 		stopAutoScroll();
 		adapter.clear();
