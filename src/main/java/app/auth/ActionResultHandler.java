@@ -177,8 +177,8 @@ public class ActionResultHandler implements AnalyticsTracker, BundleCallback {
             @Override
             public void run() {
                 PromoCodeInfo.Builder builder = new PromoCodeInfo.Builder();
-                builder.setMinLength(1);
-                builder.setMaxLength(9);
+                builder.setPage(1);
+                builder.setLimit(9);
                 builder.setType(param);
                 builder.setTags(tags);
                 PromoCodeInfo pInfo = builder.build();

@@ -16,15 +16,15 @@ public class PromoCodeInfo {
 
         private String type = null;
         /**
-         * Defaults are 0 to 9. Nothing checks that min does not exceed max.
+         * Defaults are page 0 and a limit of 9 items.
          */
-        private int minLength = 0;
-        private int maxLength = 9;
+        private int page = 0;
+        private int limit = 9;
         /**
          * Set by setCategory (a shelf tag); sent as filter_by.
          */
-        private String amount = null;
-        private String description = null;
+        private String filterBy = null;
+        private String searchKey = null;
         private List<String> tags = null;
         private String label = null;
         private List<String> genres = null;
@@ -32,8 +32,8 @@ public class PromoCodeInfo {
         public Builder() {
         }
 
-        public Builder setMaxLength(int maxLength) {
-            this.maxLength = maxLength;
+        public Builder setLimit(int limit) {
+            this.limit = limit;
             return this;
         }
 
@@ -48,17 +48,16 @@ public class PromoCodeInfo {
         }
 
         public PromoCodeInfo build() {
-            PromoCodeInfo info = new PromoCodeInfo(this);
-            return info;
+            return new PromoCodeInfo(this);
         }
 
-        public Builder setMinLength(int minLength) {
-            this.minLength = minLength;
+        public Builder setPage(int page) {
+            this.page = page;
             return this;
         }
 
-        public Builder setDescription(String description) {
-            this.description = description;
+        public Builder setSearchKey(String searchKey) {
+            this.searchKey = searchKey;
             return this;
         }
 
@@ -72,7 +71,7 @@ public class PromoCodeInfo {
         }
 
         public Builder setCategory(String category) {
-            this.amount = category;
+            this.filterBy = category;
             return this;
         }
 
@@ -80,24 +79,24 @@ public class PromoCodeInfo {
             return genres;
         }
 
-        public String getAmount() {
-            return amount;
+        public String getFilterBy() {
+            return filterBy;
         }
 
         public List<String> getTags() {
             return tags;
         }
 
-        public int getMaxLength() {
-            return maxLength;
+        public int getLimit() {
+            return limit;
         }
 
-        public int getMinLength() {
-            return minLength;
+        public int getPage() {
+            return page;
         }
 
-        public String getDescription() {
-            return description;
+        public String getSearchKey() {
+            return searchKey;
         }
 
 

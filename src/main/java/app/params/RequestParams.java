@@ -30,12 +30,12 @@ public class RequestParams {
 
     public HashMap<String, Object> buildFilterParams(PromoCodeInfo info) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("page", info.config.getMinLength());
-        params.put("limit", info.config.getMaxLength());
+        params.put("page", info.config.getPage());
+        params.put("limit", info.config.getLimit());
         params.put("type", info.config.getType());
-        params.put("filter_by", info.config.getAmount());
+        params.put("filter_by", info.config.getFilterBy());
         params.put("tag_filters", info.config.getTags());
-        params.put("search_key", info.config.getDescription());
+        params.put("search_key", info.config.getSearchKey());
         if (info.config.getGenres() != null && info.config.getGenres().size() > 0) {
             params.put("genre_filters", TextUtils.join(",", info.config.getGenres()));
         }

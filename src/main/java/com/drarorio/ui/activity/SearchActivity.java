@@ -184,9 +184,9 @@ public class SearchActivity extends BaseActivity {
 		new Thread(
 				() -> {
 					PromoCodeInfo.Builder builder = new PromoCodeInfo.Builder();
-					builder.setDescription(query);
+					builder.setSearchKey(query);
 					// The page index is passed in the builder's min-length field.
-					builder.setMinLength(pageIndex);
+					builder.setPage(pageIndex);
 					PromoCodeInfo params = builder.build();
 
 					StoreProvider.getContentStore()

@@ -131,8 +131,8 @@ public class ViewAllActivity extends BaseActivity {
             PromoCodeInfo.Builder builder = new PromoCodeInfo.Builder();
             builder.setType("all");
             builder.setCategory(categoryName);
-            builder.setMinLength(page);
-            builder.setMaxLength(9);
+            builder.setPage(page);
+            builder.setLimit(9);
 
             PromoCodeInfo params = builder.build();
 

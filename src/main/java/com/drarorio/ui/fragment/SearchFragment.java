@@ -92,9 +92,9 @@ public class SearchFragment extends BaseFragment {
         (new Thread(() -> {
 
             PromoCodeInfo.Builder builder = new PromoCodeInfo.Builder();
-            builder.setDescription(query);
+            builder.setSearchKey(query);
             // currentPage is always 0 here because resetSearch has just reset it.
-            builder.setMinLength(this.currentPage);
+            builder.setPage(this.currentPage);
             PromoCodeInfo model = builder.build();
             StoreProvider.getContentStore().searchContents(getContext(), 1,
                     new SearchCallback(this, query), RequestParams.getInstance().buildFilterParams(model));
