@@ -226,7 +226,7 @@ public class BaseActivity extends AppCompatActivity {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
-        clearFocus2();
+        clearFocus();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        clearFocus2();
+        clearFocus();
     }
 
     /**
@@ -281,7 +281,7 @@ public class BaseActivity extends AppCompatActivity {
      * Convenience method to clear the focus of the currently focused view
      * <p/>
      */
-    public void clearFocus2() {
+    public void clearFocus() {
         if (getCurrentFocus() != null)
             getCurrentFocus().clearFocus();
     }

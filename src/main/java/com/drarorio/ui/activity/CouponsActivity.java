@@ -28,7 +28,7 @@ import java.util.List;
 public class CouponsActivity extends BaseActivity {
 
     @BindView(R.id.rv_coupons)
-    RecyclerView recyclerViewSearch;
+    RecyclerView recyclerView;
     int page = 1, totalCount = -1;
     private LinearLayoutManager layoutManager;
     private CouponAdapter couponAdapter;
@@ -50,9 +50,9 @@ public class CouponsActivity extends BaseActivity {
     private void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
         couponAdapter = new CouponAdapter();
-        recyclerViewSearch.setLayoutManager(layoutManager);
-        recyclerViewSearch.setAdapter(couponAdapter);
-        recyclerViewSearch.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(couponAdapter);
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
                 return endReached;

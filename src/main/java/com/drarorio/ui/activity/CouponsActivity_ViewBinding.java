@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.drarorio.R;
 
 /**
- * Binds rv_coupons to recyclerViewSearch. The binding throws if the layout lacks that id.
+ * Binds rv_coupons to recyclerView. The binding throws if the layout lacks that id.
  */
 public class CouponsActivity_ViewBinding implements Unbinder {
     private CouponsActivity target;
@@ -18,7 +18,7 @@ public class CouponsActivity_ViewBinding implements Unbinder {
     public CouponsActivity_ViewBinding(CouponsActivity target, View source) {
         this.target = target;
 
-        target.recyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.rv_coupons, "field 'recyclerViewSearch'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_coupons, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -28,6 +28,6 @@ public class CouponsActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.recyclerViewSearch = null;
+        target.recyclerView = null;
     }
 }

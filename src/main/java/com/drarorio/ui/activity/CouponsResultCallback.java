@@ -38,7 +38,7 @@ class CouponsResultCallback implements BundleCallback {
             // Visibility changes are posted to the UI thread because view calls must run there.
             activity.runOnUiThread(() -> {
                 activity.findViewById(R.id.tv_no_coupons).setVisibility(View.VISIBLE);
-                activity.recyclerViewSearch.setVisibility(View.GONE);
+                activity.recyclerView.setVisibility(View.GONE);
             });
 
             return;

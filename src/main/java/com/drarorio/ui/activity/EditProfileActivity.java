@@ -88,7 +88,7 @@ public class EditProfileActivity extends BaseActivity {
         }
     }
 
-    DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -138,7 +138,7 @@ public class EditProfileActivity extends BaseActivity {
 
         this.dob.setOnClickListener(v -> {
             // The picker opens at the last picked date, or at today before any pick.
-            final DatePickerDialog dialog = new DatePickerDialog(EditProfileActivity.this, date, calendar.get(Calendar.YEAR),
+            final DatePickerDialog dialog = new DatePickerDialog(EditProfileActivity.this, dateSetListener, calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH), calendar
                     .get(Calendar.DAY_OF_MONTH));
             // Dates after now cannot be chosen.

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class FavouriteWatchLaterActivity extends BaseActivity {
     @BindView(R.id.rv_search_data)
-    RecyclerView recyclerViewSearch;
+    RecyclerView recyclerView;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.btn_refresh)
@@ -97,8 +97,8 @@ public class FavouriteWatchLaterActivity extends BaseActivity {
         // row of 3.
         layoutManager = new GridLayoutManager(this, 3);
         adapter = new CategoryAdapter2();
-        recyclerViewSearch.setLayoutManager(layoutManager);
-        recyclerViewSearch.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -114,7 +114,7 @@ public class FavouriteWatchLaterActivity extends BaseActivity {
             }
         });
 
-        recyclerViewSearch
+        recyclerView
                 .addOnScrollListener(new EndlessScrollListener(layoutManager) {
                     @Override
                     public boolean isLoading() {

@@ -18,7 +18,7 @@ public class FavouriteWatchLaterActivity_ViewBinding implements Unbinder {
     public FavouriteWatchLaterActivity_ViewBinding(FavouriteWatchLaterActivity target, View source) {
         this.target = target;
 
-        target.recyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.rv_search_data, "field 'recyclerViewSearch'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_search_data, "field 'recyclerView'", RecyclerView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.refresh = Utils.findRequiredViewAsType(source, R.id.btn_refresh, "field 'refresh'", Button.class);
         target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
@@ -33,7 +33,7 @@ public class FavouriteWatchLaterActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.recyclerViewSearch = null;
+        target.recyclerView = null;
         target.toolbar = null;
         target.refresh = null;
         target.message = null;

@@ -336,7 +336,7 @@ public class MovieDetailActivity extends PlayerActivity implements View.OnClickL
     public void onBackPressed() {
         // Clears the shared selection so the next screen does not inherit this movie. The toolbar
         // back view also routes here.
-        CartState.getInstance().setSelected((Content) null);
+        CartState.getInstance().setSelected(null);
 
         super.onBackPressed();
     }

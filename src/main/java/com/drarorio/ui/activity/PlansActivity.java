@@ -63,7 +63,7 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
     int couponRequestCode = 1001;
     private boolean couponsAvailable = false;
 
-    public void showDialog() {
+    public void showCouponDialog() {
         try {
             CouponCodeDialog dialog = new CouponCodeDialog(this);
             if(dialog.setCoupons(packageAdapter.items, coupons)) {
@@ -146,7 +146,7 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
             packageAdapter.setItems(subscriptions);
             packageAdapter.notifyDataSetChanged();
             if(loadCount == 1) {
-                showDialog();
+                showCouponDialog();
             }
             loadCount++;
         });
@@ -161,7 +161,7 @@ public class PlansActivity extends BaseActivity implements SubscriptionView, Pay
             coupon_select_view.setExpanded(available);
             this.coupons = coupons;
             if(loadCount == 1) {
-                showDialog();
+                showCouponDialog();
             }
             loadCount++;
         });

@@ -42,19 +42,19 @@ public class PlansActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        PlansActivity activity2 = this.activity;
-        if (activity2 == null) {
+        PlansActivity target = this.activity;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.activity = null;
-            activity2.apply = null;
-            activity2.cpn_box = null;
-            activity2.get_cpn = null;
-            activity2.payment = null;
-            activity2.recyclerView = null;
-            activity2.coupon_select_view = null;
-            activity2.coupon_selected_view = null;
-            this.backButtonView.setOnClickListener((View.OnClickListener) null);
+            target.apply = null;
+            target.cpn_box = null;
+            target.get_cpn = null;
+            target.payment = null;
+            target.recyclerView = null;
+            target.coupon_select_view = null;
+            target.coupon_selected_view = null;
+            this.backButtonView.setOnClickListener(null);
             this.backButtonView = null;
         }
     }

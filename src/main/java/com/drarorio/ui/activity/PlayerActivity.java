@@ -104,10 +104,9 @@ public class PlayerActivity extends BaseActivity implements d_2,
         resumePositionSec = f_2.a(this).b() / 1000;
     }
 
-    // true requests portrait, false requests landscape
     @SuppressLint("SourceLockedOrientationActivity")
-    private void setLandscape(boolean on) {
-        setRequestedOrientation(!on ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+    private void setPortrait(boolean portrait) {
+        setRequestedOrientation(!portrait ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
     }
 
 
@@ -151,12 +150,12 @@ public class PlayerActivity extends BaseActivity implements d_2,
         });
 
         rootView.findViewById(R.id.player_back).setOnClickListener(v -> {
-            setLandscape(true);
+            setPortrait(true);
             releasePlayer();
         });
 
         rootView.findViewById(R.id.btn_settings).setOnClickListener(this::showBottomSheet);
-        rootView.findViewById(R.id.btn_fullscreen).setOnClickListener(v -> setLandscape(!isPortrait));
+        rootView.findViewById(R.id.btn_fullscreen).setOnClickListener(v -> setPortrait(!isPortrait));
 
         f_2.a(this).a(new b0.a_2() {
 
@@ -239,15 +238,15 @@ public class PlayerActivity extends BaseActivity implements d_2,
 
 
     @Override
-    public void onAudioSelected(int count) {
-        f_2.a(this).a(count, 1);
+    public void onAudioSelected(int index) {
+        f_2.a(this).a(index, 1);
     }
 
     @Override
-    public void onSubtitleSelected(int count) {
-        if (count != -1) {
+    public void onSubtitleSelected(int index) {
+        if (index != -1) {
             subtitleView.setVisibility(View.VISIBLE);
-            f_2.a(this).a(count, 2);
+            f_2.a(this).a(index, 2);
         } else {
             subtitleView.setVisibility(View.GONE);
         }
@@ -302,7 +301,7 @@ public class PlayerActivity extends BaseActivity implements d_2,
         }
 
 
-        setLandscape(false);
+        setPortrait(false);
     }
 
     @Override
@@ -394,7 +393,7 @@ public class PlayerActivity extends BaseActivity implements d_2,
     public void onBackPressed() {
         if (this.isPlayerActive) {
             boolean shouldClose = isPortrait;
-            setLandscape(true);
+            setPortrait(true);
             if (shouldClose) {
                 releasePlayer();
             }

@@ -1,6 +1,5 @@
 package com.drarorio.ui.activity;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -275,7 +274,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
                         seasonPager.setVisibility(View.VISIBLE);
                         seasonTabs.setVisibility(View.VISIBLE);
                         setupSeasons(seasons.size(), seasons);
-						setLandscape(true);
+						showPlayButton(true);
 						for (int i = 0; i < seasons.size(); i++) {
 							if (i == 0 && seasons.get(0).episodes != null && !seasons.get(0).episodes.isEmpty()) {
 								firstEpisode = seasons.get(0).episodes.get(0);
@@ -285,7 +284,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 							seasonPager.post(() -> seasonAdapter.setPageData(seasons.get(page).episodes, page));
 						}
 					} else {
-						setLandscape(false);
+						showPlayButton(false);
                         noSeasonAvailable.setVisibility(View.VISIBLE);
                         seasonPager.setVisibility(View.GONE);
                         seasonTabs.setVisibility(View.GONE);
@@ -293,8 +292,8 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 				});
 	}
 
-	public void setLandscape(boolean val) {
-		findViewById(R.id.btn_play_movie).setVisibility(val ? View.VISIBLE : View.GONE);
+	public void showPlayButton(boolean show) {
+		findViewById(R.id.btn_play_movie).setVisibility(show ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -372,14 +371,14 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 			selectedEpisode = episode;
 			presenter.requestDownloadUrl("episodes", episode.id);
 		} else {
-			showErrorWithPlans("", (DialogInterface.OnClickListener) null);
+			showErrorWithPlans("", null);
 		}
 	}
 
 	@Override
 	public void showError(String message) {
 		hideLoadingDialog();
-		showErrorWithPlans(message, (DialogInterface.OnClickListener) null);
+		showErrorWithPlans(message, null);
 	}
 
 	@Override
@@ -399,7 +398,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 	@OnClick
 	public void onBackPressed() {
 		// Clears the shared selection so later screens do not treat this show as selected.
-		CartState.getInstance().setSelected((Content) null);
+		CartState.getInstance().setSelected(null);
 		super.onBackPressed();
 	}
 

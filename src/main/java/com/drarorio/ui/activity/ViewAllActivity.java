@@ -27,7 +27,7 @@ import java.util.List;
 public class ViewAllActivity extends BaseActivity {
 
     @BindView(R.id.rv_search_data)
-    RecyclerView recyclerViewSearch;
+    RecyclerView recyclerView;
 
     private GridLayoutManager layoutManager;
     private CategoryAdapter2 adapter;
@@ -45,8 +45,8 @@ public class ViewAllActivity extends BaseActivity {
     private void setupRecycler() {
         layoutManager = new GridLayoutManager(this, 3);
         adapter = new CategoryAdapter2();
-        recyclerViewSearch.setLayoutManager(layoutManager);
-        recyclerViewSearch.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
         // View type 0 takes one of the three columns and type 1 takes the whole row.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -62,7 +62,7 @@ public class ViewAllActivity extends BaseActivity {
             }
         });
 
-        recyclerViewSearch.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 
             @Override
             public boolean isLoading() {

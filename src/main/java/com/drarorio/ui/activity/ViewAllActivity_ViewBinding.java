@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.drarorio.R;
 
 /**
- * Binds recyclerViewSearch to rv_search_data. The lookup throws if the view is missing or is not a
+ * Binds recyclerView to rv_search_data. The lookup throws if the view is missing or is not a
  * RecyclerView.
  */
 public class ViewAllActivity_ViewBinding implements Unbinder {
@@ -20,7 +20,7 @@ public class ViewAllActivity_ViewBinding implements Unbinder {
     public ViewAllActivity_ViewBinding(ViewAllActivity target, View source) {
         this.target = target;
 
-        target.recyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.rv_search_data, "field 'recyclerViewSearch'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_search_data, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class ViewAllActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.recyclerViewSearch = null;
+        target.recyclerView = null;
     }
 }

@@ -33,7 +33,7 @@ class MyListCallback implements BundleCallback {
                     fragment.adapter.clearEpisodes();
                     fragment.adapter.notifyDataSetChanged();
                 }
-                fragment.recyclerViewSearch.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.GONE);
                 fragment.message.setVisibility(View.VISIBLE);
                 fragment.message.setText("No data found.");
                 fragment.clearCache();
@@ -45,7 +45,7 @@ class MyListCallback implements BundleCallback {
                         fragment.adapter.clearEpisodes();
                         fragment.adapter.notifyDataSetChanged();
                     }
-                    fragment.recyclerViewSearch.setVisibility(View.GONE);
+                    fragment.recyclerView.setVisibility(View.GONE);
                     fragment.message.setVisibility(View.VISIBLE);
                     fragment.message.setText("No data found.");
                 } else {
@@ -62,7 +62,7 @@ class MyListCallback implements BundleCallback {
                                 break;
                         }
                     }
-                    fragment.recyclerViewSearch.setVisibility(View.VISIBLE);
+                    fragment.recyclerView.setVisibility(View.VISIBLE);
                     fragment.message.setVisibility(View.GONE);
 
                     // Page 1 replaces the shown data, and any later page is appended.

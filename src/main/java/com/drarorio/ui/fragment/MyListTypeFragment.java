@@ -34,7 +34,7 @@ import java.util.List;
 public class MyListTypeFragment extends BaseFragment {
 
     @BindView(R.id.rv_search_data)
-    RecyclerView recyclerViewSearch;
+    RecyclerView recyclerView;
 
     @BindView(R.id.btn_refresh)
     Button refresh;
@@ -172,8 +172,8 @@ public class MyListTypeFragment extends BaseFragment {
     private void setupRecyclerView() {
         layoutManager = new GridLayoutManager(getContext(), 3);
         adapter = new CategoryAdapter2();
-        recyclerViewSearch.setLayoutManager(layoutManager);
-        recyclerViewSearch.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
 
 
         // footer rows span the full width, items take one column
@@ -192,7 +192,7 @@ public class MyListTypeFragment extends BaseFragment {
             }
         });
 
-        recyclerViewSearch.addOnScrollListener(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public boolean isLoading() {
                 return endReached;

@@ -21,7 +21,7 @@ public class MyListTypeFragment_ViewBinding implements Unbinder {
   public MyListTypeFragment_ViewBinding(MyListTypeFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewSearch = Utils.findRequiredViewAsType(source, R.id.rv_search_data, "field 'recyclerViewSearch'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_search_data, "field 'recyclerView'", RecyclerView.class);
     target.refresh = Utils.findRequiredViewAsType(source, R.id.btn_refresh, "field 'refresh'", Button.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
   }
@@ -32,7 +32,7 @@ public class MyListTypeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerViewSearch = null;
+    target.recyclerView = null;
     target.refresh = null;
     target.message = null;
   }
