@@ -11,7 +11,7 @@ import com.drarorio.notification.FcmTokenRegistrar;
 
 public class Scope extends Application {
 
-    public int retryCount;
+    public int navigationHeight;
     private long timeout = 0;
     private long defaultTimeout = 1000;
     public boolean popupShown = false;

@@ -100,25 +100,25 @@ public class DashboardActivity extends BaseActivity implements NavigationView.Na
         // Every handler adds a tab and back removes one only when there are at least two, so the
         // size never drops below 1.
         if (tabHistory.size() != 1) {
-            int value = 0, toMap = 0;
+            int previousTab = 0, lastTab = 0;
 
             // take the second-to-last and the last tab of the history
-            Iterator<Integer> keys = tabHistory.iterator();
-            // Example: history [0, 3, 2] has size 3. At i = 1 this reads value = 3 and toMap = 2,
-            // then removes 2.
+            Iterator<Integer> tabs = tabHistory.iterator();
+            // Example: history [0, 3, 2] has size 3. At i = 1 this reads previousTab = 3 and
+            // lastTab = 2, then removes 2.
             int i = 0;
-            while (keys.hasNext()) {
+            while (tabs.hasNext()) {
                 if (i == tabHistory.size() - 2) {
-                    value = keys.next();
-                    toMap = keys.next();
+                    previousTab = tabs.next();
+                    lastTab = tabs.next();
                     break;
                 }
-                keys.next();
+                tabs.next();
                 i++;
 
             }
-            tabHistory.remove(toMap);
-            navigationView.setVisibility(navigationView.idForIndex(value));
+            tabHistory.remove(lastTab);
+            navigationView.selectTab(navigationView.idForIndex(previousTab));
         } else showExitDialog();
     }
 
@@ -132,7 +132,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.Na
         pager.setOffscreenPageLimit(5);
         pagerAdapter = new DashboardPagerAdapter(this, getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
-        Scope.getInstance().retryCount = navigationView.getHeight();
+        Scope.getInstance().navigationHeight = navigationView.getHeight();
         tabHistory = new LinkedHashSet<>();
         // History starts with home.
         tabHistory.add(0);

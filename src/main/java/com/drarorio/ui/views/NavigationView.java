@@ -76,18 +76,17 @@ public class NavigationView extends FrameLayout implements View.OnClickListener 
 	@Override
 	@OnClick
 	public void onClick(View view) {
-		setVisibility(view.getId());
+		selectTab(view.getId());
 	}
 
-	@Override
-	public void setVisibility(int identifier) {
+	public void selectTab(int identifier) {
 		if (identifier != selectedId) {
 			LinearLayout oldSelected = findViewById(selectedId);
-			LinearLayout newSlcted = findViewById(identifier);
+			LinearLayout newSelected = findViewById(identifier);
 			// Child 1 of each container is its highlighter, so every container must be a
 			// LinearLayout with at least two children.
 			oldSelected.getChildAt(1).setVisibility(GONE);
-			newSlcted.getChildAt(1).setVisibility(VISIBLE);
+			newSelected.getChildAt(1).setVisibility(VISIBLE);
 
 			selectedId = identifier;
 			// The listener hears only about real changes of tab.
