@@ -26,7 +26,8 @@ public class StoreProvider {
     private static StoreHolder holder;
 
     // Creates the shared holder on first use and makes sure the requested store exists
-    private static StoreHolder resolve(int idx) {
+    // (synchronized: screens ask for stores from several threads at once)
+    private static synchronized StoreHolder resolve(int idx) {
 
         if (holder == null)
             holder = new StoreHolder();

@@ -37,7 +37,7 @@ public class PlansTest extends AppTest {
         RecyclerView list = plans.findViewById(R.id.packages_list);
         waitFor("the plans", () -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         // The promo dialog shows once the coupons have answered too, so no later dialog covers a test's own.
-        waitFor("the coupons", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof app.dialog.CouponCodeDialog));
+        waitFor("the coupons", () -> ShadowDialog.getLatestDialog() instanceof app.dialog.CouponCodeDialog);
         return plans;
     }
 
