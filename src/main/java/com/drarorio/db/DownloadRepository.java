@@ -26,7 +26,7 @@ public class DownloadRepository {
         RoomDatabase.Builder<DownloadDb> builder =
                 Room.databaseBuilder(Scope.getInstance(), DownloadDb.class, dbName);
         builder.fallbackToDestructiveMigration();
-        db = (DownloadDb) builder.build();
+        db = builder.build();
     }
 
     /**
@@ -53,9 +53,9 @@ public class DownloadRepository {
         });
     }
 
-    public void deleteStrand(DownloadStrand dest) {
+    public void deleteStrand(DownloadStrand strand) {
         executor.execute(() -> {
-            long id = db.getDownloadDao().delete(dest);
+            long id = db.getDownloadDao().delete(strand);
             Log.e(logTag, "delete: " + id);
         });
     }

@@ -108,8 +108,7 @@ public class NotificationHelper {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } catch (IOException ioException) {
             ioException.printStackTrace();
         }

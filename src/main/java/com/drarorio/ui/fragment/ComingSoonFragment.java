@@ -25,7 +25,7 @@ import com.drarorio.app.AnalyticsLogger;
 public class ComingSoonFragment extends Fragment {
 
     @BindView(R.id.rv_comingsoon)
-    RecyclerView recyclerViewcs;
+    RecyclerView recyclerView;
 
     @BindView(R.id.message)
     TextView message;
@@ -47,8 +47,8 @@ public class ComingSoonFragment extends Fragment {
         layoutManager = new LinearLayoutManager(getContext());
         adapter = new ComingSoonAdapter();
 
-        recyclerViewcs.setLayoutManager(layoutManager);
-        recyclerViewcs.setAdapter(adapter);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ComingSoonFragment_ViewBinding implements Unbinder {
   public ComingSoonFragment_ViewBinding(ComingSoonFragment target, View source) {
     this.target = target;
 
-    target.recyclerViewcs = Utils.findRequiredViewAsType(source, R.id.rv_comingsoon, "field 'recyclerViewcs'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_comingsoon, "field 'recyclerView'", RecyclerView.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
   }
 
@@ -31,7 +31,7 @@ public class ComingSoonFragment_ViewBinding implements Unbinder {
     // The target is cleared first, so the check above catches any later unbind call.
     this.target = null;
 
-    target.recyclerViewcs = null;
+    target.recyclerView = null;
     target.message = null;
   }
 }

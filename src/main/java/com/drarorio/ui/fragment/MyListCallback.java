@@ -25,7 +25,7 @@ class MyListCallback implements BundleCallback {
     public void onResult(int status, Bundle dataBundle) {
 
         fragment.runOnUi(() -> {
-            ApiResponse response = ((ApiResponse) dataBundle.getParcelable("response"));
+            ApiResponse response = dataBundle.getParcelable("response");
             // The empty state appears when the response or its data is missing, or when an empty
             // list arrives while totalItems is still -1, meaning no page has loaded yet.
             if (response == null || response.getData() == null || (((List) response.getData()).size() == 0 && fragment.totalItems == -1)) {

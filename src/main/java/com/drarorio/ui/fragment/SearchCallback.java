@@ -31,9 +31,9 @@ class SearchCallback implements BundleCallback {
         // searched again.
         fragment.lastQuery = query;
         ArrayList<Content> data = dataBundle.getParcelableArrayList("success");
-        ApiResponse trackingResponse = ((ApiResponse) dataBundle.getParcelable("response"));
+        ApiResponse response = dataBundle.getParcelable("response");
         // Integer division by 9: a total of 20 gives 2, and the remainder is dropped.
-        fragment.totalPages = trackingResponse.totals / 9;
+        fragment.totalPages = response.totals / 9;
         SearchFragment.postResults(fragment, data);
     }
 

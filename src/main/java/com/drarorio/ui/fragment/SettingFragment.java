@@ -56,10 +56,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     KeyIcon activePlans;
 
     @BindView(R.id.upgrade_plans)
-    KeyIcon UpgradePlans;
+    KeyIcon upgradePlans;
 
     @BindView(R.id.logout)
-    KeyIcon Logout;
+    KeyIcon logout;
 
     private ConfirmDialog logoutDialog;
 
@@ -117,13 +117,13 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             ImageLoader.loadProfileImage(null, profile);
             login_signup.setVisibility(View.VISIBLE);
             activePlans.setVisibility(View.GONE);
-            UpgradePlans.setVisibility(View.GONE);
-            Logout.setVisibility(View.GONE);
+            upgradePlans.setVisibility(View.GONE);
+            logout.setVisibility(View.GONE);
         } else {
             login_signup.setVisibility(View.GONE);
             activePlans.setVisibility(View.VISIBLE);
-            UpgradePlans.setVisibility(View.VISIBLE);
-            Logout.setVisibility(View.VISIBLE);
+            upgradePlans.setVisibility(View.VISIBLE);
+            logout.setVisibility(View.VISIBLE);
         }
     }
 

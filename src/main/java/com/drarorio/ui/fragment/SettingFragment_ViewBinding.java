@@ -61,16 +61,16 @@ public class SettingFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.upgrade_plans, "field 'UpgradePlans' and method 'onClick'");
-        target.UpgradePlans = Utils.castView(view, R.id.upgrade_plans, "field 'UpgradePlans'", KeyIcon.class);
+        view = Utils.findRequiredView(source, R.id.upgrade_plans, "field 'upgradePlans' and method 'onClick'");
+        target.upgradePlans = Utils.castView(view, R.id.upgrade_plans, "field 'upgradePlans'", KeyIcon.class);
         upgradePlansView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.logout, "field 'Logout' and method 'onClick'");
-        target.Logout = Utils.castView(view, R.id.logout, "field 'Logout'", KeyIcon.class);
+        view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'onClick'");
+        target.logout = Utils.castView(view, R.id.logout, "field 'logout'", KeyIcon.class);
         logoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
@@ -119,8 +119,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.autoPlay = null;
         target.login_signup = null;
         target.activePlans = null;
-        target.UpgradePlans = null;
-        target.Logout = null;
+        target.upgradePlans = null;
+        target.logout = null;
 
         // Listeners are removed so the views no longer reference the fragment. This assumes the
         // constructor set all nine click views.

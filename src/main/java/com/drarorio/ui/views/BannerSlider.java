@@ -105,17 +105,16 @@ public class BannerSlider extends FrameLayout implements Listener {
 
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
-				// State 1 is dragging and 0 is idle. The timer is held while a finger is on the
-				// pager and restarted once it settles.
-				if (i == 1) {
+			public void onPageScrollStateChanged(int state) {
+				// The timer is held while a finger is on the pager and restarted once it settles.
+				if (state == ViewPager.SCROLL_STATE_DRAGGING) {
 					scroller.a(100);
 					stopAutoScroll();
-				} else if (i == 0) {
+				} else if (state == ViewPager.SCROLL_STATE_IDLE) {
 					startAutoScroll();
 				}
 			}

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.Styleable;
 
 import com.drarorio.R;
 
@@ -48,11 +47,9 @@ public class KeyIcon extends FrameLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.KeyIcon);
-        // Indexes follow the order of the Styleable.KeyIcon array: 1 is the text and 0 is the
-        // drawable.
-        key.setText(typedArray.getString(1));
-        icon.setImageDrawable(typedArray.getDrawable(0));
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.KeyIcon);
+        key.setText(typedArray.getString(R.styleable.KeyIcon_ki_text));
+        icon.setImageDrawable(typedArray.getDrawable(R.styleable.KeyIcon_ki_icon));
         icon.setImageTintList(ColorStateList.valueOf(Color.WHITE));
         // Recycled once both values are read; the array must not be touched after this.
         typedArray.recycle();

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.core.Styleable;
 
 import com.drarorio.R;
 
@@ -45,11 +44,9 @@ public class KeyValue extends FrameLayout {
 	}
 
 	private void readAttributes(AttributeSet attrs) {
-		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleable.KeyValue);
-		// Indexes follow the order of the Styleable.KeyValue array: 0 is the key and 1 is the
-		// value.
-		key.setText(typedArray.getString(0));
-		value.setText(typedArray.getString(1));
+		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.KeyValue);
+		key.setText(typedArray.getString(R.styleable.KeyValue_kv_key));
+		value.setText(typedArray.getString(R.styleable.KeyValue_kv_value));
 		typedArray.recycle();
 
 	}

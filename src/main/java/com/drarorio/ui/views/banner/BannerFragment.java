@@ -40,7 +40,7 @@ public class BannerFragment extends Fragment {
     // item is filled in onCreate, which runs before onCreateView.
     textView.setText(item.title);
     ImageLoader.loadMetadataImage(item.banner, imageView);
-    view.setOnClickListener(view1 -> Navigator.getInstance().openContentItem(getContext(), item));
+    view.setOnClickListener(clicked -> Navigator.getInstance().openContentItem(getContext(), item));
     return view;
   }
 

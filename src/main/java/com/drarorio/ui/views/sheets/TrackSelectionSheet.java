@@ -176,11 +176,11 @@ public class TrackSelectionSheet extends BottomSheetDialogFragment implements Vi
     List<String> values = new ArrayList<>();
     for (int i = 0; i < subtitles.length; i++) {
       if (!values.contains(subtitles[i])) {
-        OptionItemView itemVew = new OptionItemView(getContext());
-        itemVew.setTag(i);
-        itemVew.setOnClickListener(this::onClick);
-        itemVew.bind(subtitles[i], selectedIndex == i);
-        ((LinearLayout) getView()).addView(itemVew);
+        OptionItemView itemView = new OptionItemView(getContext());
+        itemView.setTag(i);
+        itemView.setOnClickListener(this::onClick);
+        itemView.bind(subtitles[i], selectedIndex == i);
+        ((LinearLayout) getView()).addView(itemView);
         values.add(subtitles[i]);
       }
     }
@@ -198,11 +198,11 @@ public class TrackSelectionSheet extends BottomSheetDialogFragment implements Vi
       return;
     }
     // Auto always comes first, tagged -1, ahead of the listed qualities.
-    OptionItemView itemVew = new OptionItemView(getContext());
-    itemVew.bind("Auto", selectedIndex == -1);
-    itemVew.setTag(-1);
-    itemVew.setOnClickListener(this::onClick);
-    ((LinearLayout) getView()).addView(itemVew);
+    OptionItemView autoView = new OptionItemView(getContext());
+    autoView.bind("Auto", selectedIndex == -1);
+    autoView.setTag(-1);
+    autoView.setOnClickListener(this::onClick);
+    ((LinearLayout) getView()).addView(autoView);
 
     selectedIndex = -1;
 
@@ -212,11 +212,11 @@ public class TrackSelectionSheet extends BottomSheetDialogFragment implements Vi
       // 1080 get no row.
       if (!values.contains(qualities[i].e)) {
         if (isUpTo1080p(qualities[i])) {
-          OptionItemView itemVew2 = new OptionItemView(getContext());
-          itemVew2.setTag(i);
-          itemVew2.setOnClickListener(this::onClick);
-          itemVew2.bind(qualities[i].e + "p", selectedIndex == i);
-          ((LinearLayout) getView()).addView(itemVew2);
+          OptionItemView qualityView = new OptionItemView(getContext());
+          qualityView.setTag(i);
+          qualityView.setOnClickListener(this::onClick);
+          qualityView.bind(qualities[i].e + "p", selectedIndex == i);
+          ((LinearLayout) getView()).addView(qualityView);
           values.add(qualities[i].e);
         }
       }
@@ -231,11 +231,11 @@ public class TrackSelectionSheet extends BottomSheetDialogFragment implements Vi
     List<String> values = new ArrayList<>();
     for (int i = 0; i < audioTracks.length; i++) {
       if (!values.contains(audioTracks[i])) {
-        OptionItemView itemVew = new OptionItemView(getContext());
-        itemVew.setTag(i);
-        itemVew.setOnClickListener(this::onClick);
-        itemVew.bind(audioTracks[i], selectedIndex == i);
-        ((LinearLayout) getView()).addView(itemVew);
+        OptionItemView itemView = new OptionItemView(getContext());
+        itemView.setTag(i);
+        itemView.setOnClickListener(this::onClick);
+        itemView.bind(audioTracks[i], selectedIndex == i);
+        ((LinearLayout) getView()).addView(itemView);
         values.add(audioTracks[i]);
       }
     }
