@@ -41,7 +41,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 public class ApiServer {
-    /** The passphrase of the app's play-URL protocol (AppUtils.encryptParam). */
+    /** The passphrase of the app's play-URL protocol (AppUtils.decryptParam). */
     static final String URL_PASSPHRASE = "ENCRYPTION_KEY_PLACEHOLDER";
     static final long DAY_MS = 24L * 60 * 60 * 1000;
 
