@@ -27,29 +27,29 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     private static final int ITEM = 0;
     private static final int LOADING = 1;
 
-    List<Content> episodes;
+    List<Content> items;
 
     public boolean loadingFooter;
 
     @Override
     public int getItemCount() {
-        if (episodes == null)
+        if (items == null)
             return 0;
-        return episodes.size();
+        return items.size();
     }
 
     public CategoryAdapter2() {
-        episodes = new ArrayList<>();
+        items = new ArrayList<>();
     }
 
-    public void addEpisode(Content episode) {
-        episodes.add(episode);
-        notifyItemInserted(episodes.size() - 1);
+    public void addItem(Content item) {
+        items.add(item);
+        notifyItemInserted(items.size() - 1);
     }
 
-    public void addEpisodes(List<Content> categories) {
-        for (Content category : categories) {
-            addEpisode(category);
+    public void addItems(List<Content> newItems) {
+        for (Content item : newItems) {
+            addItem(item);
         }
     }
 
@@ -57,7 +57,7 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(int position) {
         // The last position is the footer only while loadingFooter is set. With an empty list,
         // size() - 1 is -1 and matches no position.
-        return (position == episodes.size() - 1 && loadingFooter) ? LOADING : ITEM;
+        return (position == items.size() - 1 && loadingFooter) ? LOADING : ITEM;
     }
 
     @Override
@@ -65,19 +65,19 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         RecyclerView.ViewHolder viewHolder = null;
 
         if (viewType == ITEM) {
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_list_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.category_list_item, parent, false);
             // row height: 45% of the screen width
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (AppUtils.getScreenWidth(parent.getContext()) * 0.45));
             // Margins are 10dp on top and 10dp on the right; left and bottom are 0.
             params.setMargins(0, AppUtils.dpToPx(parent.getContext(), 10), AppUtils.dpToPx(parent.getContext(), 10), 0);
-            v1.setLayoutParams(params);
-            v1.setTag(ITEM);
-            viewHolder = new ContentViewHolder(v1);
+            itemView.setLayoutParams(params);
+            itemView.setTag(ITEM);
+            viewHolder = new ContentViewHolder(itemView);
         } else {
             // The footer is a bare ProgressBar and gets no binding.
-            View v2 = new ProgressBar(parent.getContext());
-            v2.setTag(LOADING);
-            viewHolder = new RecyclerView.ViewHolder(v2) {
+            View footer = new ProgressBar(parent.getContext());
+            footer.setTag(LOADING);
+            viewHolder = new RecyclerView.ViewHolder(footer) {
                 @Override
                 public String toString() {
                     return super.toString();
@@ -94,16 +94,16 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
             case ITEM:
                 ContentViewHolder viewHolder = (ContentViewHolder) holder;
 
-                if (episodes == null || episodes.isEmpty() || position < 0 || position >= episodes.size()) {
+                if (items == null || items.isEmpty() || position < 0 || position >= items.size()) {
                     break;
                 }
 
-                Content episode = episodes.get(position);
+                Content item = items.get(position);
 
-                viewHolder.bind(episode);
+                viewHolder.bind(item);
 
                 // The click opens the item bound here.
-                holder.itemView.setOnClickListener(view -> Navigator.getInstance().openContentItem(holder.itemView.getContext(), episode));
+                holder.itemView.setOnClickListener(view -> Navigator.getInstance().openContentItem(holder.itemView.getContext(), item));
 
                 break;
 
@@ -116,10 +116,10 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Removes the first equal element found by indexOf. Does nothing if the element is absent.
      */
-    public void removeEpisode(Content episode) {
-        int position = episodes.indexOf(episode);
+    public void removeItem(Content item) {
+        int position = items.indexOf(item);
         if (position > -1) {
-            episodes.remove(position);
+            items.remove(position);
             notifyItemRemoved(position);
         }
     }
@@ -128,9 +128,9 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Returns null only for -1. Other out-of-range positions throw from List.get.
      */
-    public Content getEpisode(int position) {
+    public Content getItem(int position) {
         if (position != -1)
-            return episodes.get(position);
+            return items.get(position);
         else return null;
     }
 
@@ -139,32 +139,32 @@ public class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public void addLoadingFooter() {
         loadingFooter = true;
-        addEpisode(new Content());
+        addItem(new Content());
     }
 
-    public void clearEpisodes() {
+    public void clearItems() {
         loadingFooter = false;
         // The flag is cleared first, so no row is typed as the footer while the list shrinks. Each
         // removal from the front is notified separately.
         while (getItemCount() > 0) {
-            removeEpisode(getEpisode(0));
+            removeItem(getItem(0));
         }
     }
 
     /**
      * Returns the live list. Changes made through it are not notified.
      */
-    public List<Content> getEpisodes() {
-        return episodes;
+    public List<Content> getItems() {
+        return items;
     }
 
     public void removeLoadingFooter() {
         loadingFooter = false;
 
         // remove
-        int removePosition = episodes.size() - 1;
-        if (getEpisode(removePosition) != null) {
-            episodes.remove(removePosition);
+        int removePosition = items.size() - 1;
+        if (getItem(removePosition) != null) {
+            items.remove(removePosition);
             notifyItemRemoved(removePosition);
         }
     }

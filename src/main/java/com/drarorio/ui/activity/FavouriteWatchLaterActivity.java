@@ -155,7 +155,7 @@ public class FavouriteWatchLaterActivity extends BaseActivity {
         runOnUiThread(() -> {
             if (items.size() > 0) {
                 if (adapter != null) {
-                    adapter.addEpisodes(items);
+                    adapter.addItems(items);
                     adapter.notifyDataSetChanged();
                     if (adapter.getItemCount() < totalPages) {
                         adapter.addLoadingFooter();
@@ -179,7 +179,7 @@ public class FavouriteWatchLaterActivity extends BaseActivity {
         runOnUiThread(() -> {
             adapter.removeLoadingFooter();
             loading = false;
-            adapter.addEpisodes(items);
+            adapter.addItems(items);
             if (adapter.getItemCount() != totalPages) {
                 adapter.addLoadingFooter();
             } else {

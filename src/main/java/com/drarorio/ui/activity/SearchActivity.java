@@ -61,8 +61,8 @@ public class SearchActivity extends BaseActivity {
 					setLoading(false);
 					hint.setVisibility(View.VISIBLE);
 
-					if (resultsAdapter.getEpisodes() != null) {
-						resultsAdapter.getEpisodes().clear();
+					if (resultsAdapter.getItems() != null) {
+						resultsAdapter.getItems().clear();
 						resultsAdapter.notifyDataSetChanged();
 					}
 				});
@@ -159,7 +159,7 @@ public class SearchActivity extends BaseActivity {
 					if (episodes.size() > 0) {
 						hint.setVisibility(View.GONE);
 						if (resultsAdapter != null) {
-							resultsAdapter.addEpisodes(episodes);
+							resultsAdapter.addItems(episodes);
 							resultsAdapter.notifyDataSetChanged();
 						}
 					}

@@ -90,7 +90,7 @@ public class ViewAllActivity extends BaseActivity {
             // An empty first page adds nothing and leaves lastPageReached false.
             if (episodes.size() > 0) {
                 if (adapter == null) return;
-                adapter.addEpisodes(episodes);
+                adapter.addItems(episodes);
                 adapter.notifyDataSetChanged();
 
                 // A footer is added while fewer items are shown than the server total. For
@@ -110,7 +110,7 @@ public class ViewAllActivity extends BaseActivity {
             // added below only if items remain.
             adapter.removeLoadingFooter();
             loadingMore = false;
-            adapter.addEpisodes(episodes);
+            adapter.addItems(episodes);
 
             // The comparison is !=, so the last page is marked only when the count equals
             // totalItems exactly.

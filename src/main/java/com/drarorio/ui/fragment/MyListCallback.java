@@ -30,7 +30,7 @@ class MyListCallback implements BundleCallback {
             // list arrives while totalItems is still -1, meaning no page has loaded yet.
             if (response == null || response.getData() == null || (((List) response.getData()).size() == 0 && fragment.totalItems == -1)) {
                 if (fragment.adapter != null) {
-                    fragment.adapter.clearEpisodes();
+                    fragment.adapter.clearItems();
                     fragment.adapter.notifyDataSetChanged();
                 }
                 fragment.recyclerView.setVisibility(View.GONE);
@@ -42,7 +42,7 @@ class MyListCallback implements BundleCallback {
                 if (((List) response.getData()).size() == 0) {
                     fragment.clearCache();
                     if (fragment.adapter != null) {
-                        fragment.adapter.clearEpisodes();
+                        fragment.adapter.clearItems();
                         fragment.adapter.notifyDataSetChanged();
                     }
                     fragment.recyclerView.setVisibility(View.GONE);

@@ -75,8 +75,8 @@ public class MyListTypeFragment extends BaseFragment {
 
         runOnUi(() -> {
             if (items.size() > 0 && adapter != null) {
-                adapter.clearEpisodes();
-                adapter.addEpisodes(items);
+                adapter.clearItems();
+                adapter.addItems(items);
                 adapter.notifyDataSetChanged();
                 // The footer is added while fewer items than the total are shown. For example, 15
                 // of 40 adds it, and 40 of 40 marks the end instead.
@@ -105,7 +105,7 @@ public class MyListTypeFragment extends BaseFragment {
             // The footer is removed before appending so it stays the last row.
             adapter.removeLoadingFooter();
             loading = false;
-            adapter.addEpisodes(items);
+            adapter.addItems(items);
             if (adapter.getItemCount() != totalItems) adapter.addLoadingFooter();
             else endReached = true;
         });
@@ -126,10 +126,10 @@ public class MyListTypeFragment extends BaseFragment {
      * current values.
      */
     private void resetPaging() {
-        if (adapter != null && adapter.getEpisodes() != null) {
+        if (adapter != null && adapter.getItems() != null) {
             page = 1;
             totalItems = -1;
-            adapter.getEpisodes().clear();
+            adapter.getItems().clear();
             adapter.removeLoadingFooter();
             adapter.notifyDataSetChanged();
         }

@@ -68,7 +68,7 @@ public class SearchFragment extends BaseFragment {
             if (data.size() > 0) {
                 hint.setVisibility(View.GONE);
                 if (adapter != null) {
-                    adapter.addEpisodes(data);
+                    adapter.addItems(data);
                     adapter.notifyDataSetChanged();
                 }
             } else {
@@ -122,8 +122,8 @@ public class SearchFragment extends BaseFragment {
         currentPage = 0;
         showLoading(false);
         hint.setVisibility(View.VISIBLE);
-        if (adapter.getEpisodes() != null) {
-            adapter.getEpisodes().clear();
+        if (adapter.getItems() != null) {
+            adapter.getItems().clear();
             adapter.notifyDataSetChanged();
         }
     }
