@@ -185,7 +185,6 @@ public class SearchActivity extends BaseActivity {
 				() -> {
 					PromoCodeInfo.Builder builder = new PromoCodeInfo.Builder();
 					builder.setSearchKey(query);
-					// The page index is passed in the builder's min-length field.
 					builder.setPage(pageIndex);
 					PromoCodeInfo params = builder.build();
 

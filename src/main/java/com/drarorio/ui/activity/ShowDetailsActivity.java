@@ -245,7 +245,7 @@ public class ShowDetailsActivity extends PlayerActivity implements ShowListView,
 
 	@Override
 	protected void onDestroy() {
-		// Flushed before showStatusBar sets the presenter to null.
+		// Released before showStatusBar sets the presenter to null.
 		presenter.release();
 		super.onDestroy();
 		showStatusBar();
